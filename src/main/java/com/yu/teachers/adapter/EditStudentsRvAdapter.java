@@ -1,0 +1,32 @@
+package com.yu.teachers.adapter;
+
+import android.content.Context;
+import android.widget.EditText;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.yu.teachers.R;
+import com.yu.teachers.bean.PScoreDetailModel;
+import com.yu.teachers.utils.WorkUtils;
+
+public class EditStudentsRvAdapter extends BaseQuickAdapter<PScoreDetailModel, BaseViewHolder> {
+
+	private Context mc;
+
+	public EditStudentsRvAdapter(int layoutResId, Context mc) {
+		super(layoutResId);
+		this.mc = mc;
+	}
+
+	/**
+	 * The item supplies only the name. The score field gets just its hint here; nothing from the
+	 * item is written into it.
+	 */
+	@Override
+	protected void convert(BaseViewHolder helper, PScoreDetailModel item) {
+		EditText edit_score = helper.getView(R.id.edit_score);
+		WorkUtils.setEditTextHintSize(edit_score, "请输入考试分数", 12);
+		helper.setText(R.id.edit_name, item.getName());
+
+	}
+}
