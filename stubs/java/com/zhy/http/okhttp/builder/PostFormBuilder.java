@@ -1,0 +1,53 @@
+// Stand-in for the okhttputils library (not served): form POST, multipart when files are added.
+package com.zhy.http.okhttp.builder;
+
+import java.io.File;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
+    private final Map<String, String> params = new LinkedHashMap<>();
+    private final List<Object[]> files = new ArrayList<>(); // {name, filename, File}
+
+    public PostFormBuilder params(Map<String, String> params) {
+        if (params != null) this.params.putAll(params);
+        return this;
+    }
+
+    public PostFormBuilder addFile(String name, String filename, File file) {
+        files.add(new Object[]{name, filename, file});
+        return this;
+    }
+
+    @Override
+    protected Request makeRequest() {
+        RequestBody body;
+        if (files.isEmpty()) {
+            FormBody.Builder form = new FormBody.Builder();
+            for (Map.Entry<String, String> p : params.entrySet())
+                if (p.getKey() != null) form.add(p.getKey(), p.getValue() == null ? "" : p.getValue());
+            body = form.build();
+        } else {
+            MultipartBody.Builder multi = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            for (Map.Entry<String, String> p : params.entrySet())
+                if (p.getKey() != null) multi.addFormDataPart(p.getKey(), p.getValue() == null ? "" : p.getValue());
+            for (Object[] f : files) {
+                String filename = (String) f[1];
+                String type = filename == null ? null : URLConnection.guessContentTypeFromName(filename);
+                MediaType mt = MediaType.parse(type == null ? "application/octet-stream" : type);
+                multi.addFormDataPart((String) f[0], filename, RequestBody.create(mt, (File) f[2]));
+            }
+            body = multi.build();
+        }
+        return base(parsedUrl()).post(body).build();
+    }
+}
