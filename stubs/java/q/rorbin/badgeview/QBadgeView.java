@@ -48,9 +48,11 @@ public class QBadgeView extends View implements Badge {
             Container box = new Container(getContext());
             // siblings of a RelativeLayout place themselves by the target's id
             if (parent instanceof RelativeLayout) box.setId(target.getId());
-            box.addView(target, new FrameLayout.LayoutParams(-1, -1));
+            int w = lp == null || lp.width != ViewGroup.LayoutParams.WRAP_CONTENT ? -1 : -2;
+            int h = lp == null || lp.height != ViewGroup.LayoutParams.WRAP_CONTENT ? -1 : -2;
+            box.addView(target, new FrameLayout.LayoutParams(w, h));
             box.addView(this, new FrameLayout.LayoutParams(-1, -1));
-            parent.addView(box, index, lp);
+            if (lp != null) parent.addView(box, index, lp); else parent.addView(box, index);
         }
         this.target = target;
         return this;
@@ -86,6 +88,13 @@ public class QBadgeView extends View implements Badge {
         return this;
     }
 
+    /** Takes no room of its own: the container lays it over the whole target. */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        setMeasuredDimension(MeasureSpec.getMode(widthSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthSpec) : 0,
+                MeasureSpec.getMode(heightSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightSpec) : 0);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (number == 0) return;
@@ -110,7 +119,19 @@ public class QBadgeView extends View implements Badge {
     static class Container extends FrameLayout {
         Container(Context context) {
             super(context);
-            setClipChildren(false);
+        }
+
+        @Override
+        protected void onLayout(boolean changed, int l, int t, int r, int b) {
+            super.onLayout(changed, l, t, r, b);
+            int w = r - l, h = b - t;
+            for (int i = 0; i < getChildCount(); i++) {
+                View c = getChildAt(i);
+                if (c instanceof QBadgeView && c.getVisibility() != GONE) {
+                    c.measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
+                    c.layout(0, 0, w, h);
+                }
+            }
         }
     }
 }

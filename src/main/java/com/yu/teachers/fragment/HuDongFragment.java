@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 import butterknife.BindView;
 
 import com.yu.teachers.R;
-import com.yu.teachers.adapter.TabPageAdapter;
+import com.yu.teachers.adapter.RecordAdapter;
 import com.yu.teachers.base.NewBaseFragment;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class HuDongFragment extends NewBaseFragment {
         parentChatFragment=new ParentChatFragment();
         fragments.add(chatListFragment);
         fragments.add(parentChatFragment);
-        TabPageAdapter tabPageAdapter=new TabPageAdapter(getChildFragmentManager(),fragments,mTabSpecs);
+        RecordAdapter tabPageAdapter=new RecordAdapter(getChildFragmentManager(),fragments,mTabSpecs);
         viewPager.setAdapter(tabPageAdapter);
         tabLayout.setupWithViewPager(viewPager);
     }

@@ -1,0 +1,46 @@
+// Stand-in for the zhy base-adapter library (abslistview, not served): a BaseAdapter over the caller's own list.
+package com.zhy.adapter.abslistview;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.List;
+
+public abstract class CommonAdapter<T> extends BaseAdapter {
+    private final Context context;
+    private final int layoutId;
+    private final List<T> datas;
+
+    public CommonAdapter(Context context, int layoutId, List<T> datas) {
+        this.context = context;
+        this.layoutId = layoutId;
+        this.datas = datas;
+    }
+
+    protected abstract void convert(ViewHolder viewHolder, T item, int position);
+
+    @Override
+    public int getCount() { return datas == null ? 0 : datas.size(); }
+
+    @Override
+    public T getItem(int position) { return datas.get(position); }
+
+    @Override
+    public long getItemId(int position) { return position; }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView != null && convertView.getTag() instanceof ViewHolder) {
+            holder = (ViewHolder) convertView.getTag();
+        } else {
+            holder = new ViewHolder(LayoutInflater.from(context).inflate(layoutId, parent, false));
+            holder.convertView.setTag(holder);
+        }
+        convert(holder, getItem(position), position);
+        return holder.convertView;
+    }
+}
