@@ -3,6 +3,7 @@ package schoolserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
@@ -248,6 +249,26 @@ class Api {
 
     /** Answers one /api call; null when there is no such endpoint. */
     JSONObject call(String name, SchoolServer.Req r) throws IOException {
+        try {
+            return dispatch(name, r);
+        } catch (JSONException | ClassCastException e) {
+            return fail("请求数据格式不正确");
+        }
+    }
+
+    /** The JSON object body, empty when none was sent. */
+    static JSONObject obj(SchoolServer.Req r) {
+        JSONObject o = JSON.parseObject(r.bodyText());
+        return o == null ? new JSONObject() : o;
+    }
+
+    /** The JSON array body, empty when none was sent. */
+    static JSONArray list(SchoolServer.Req r) {
+        JSONArray a = JSON.parseArray(r.bodyText());
+        return a == null ? new JSONArray() : a;
+    }
+
+    JSONObject dispatch(String name, SchoolServer.Req r) throws IOException {
         JSONObject u = r.user;
         switch (name) {
             // ---- account
@@ -256,7 +277,7 @@ class Api {
             case "user/chongzhipwd": return chongzhipwd(r);
             case "user/upadatepwd": return updatePassword(u, r.p("pwd"));
             case "user/yangzheng": return yangzheng(r.p("yaoqingma"));
-            case "user/addteacherzhuce": return register(JSON.parseObject(r.bodyText()));
+            case "user/addteacherzhuce": return register(obj(r));
             case "user/upadateuser": return updateUser(u, r);
             case "user/jifeng": return jifeng(u);
             case "user/jifenginfo": return jifengInfo(u);
@@ -289,8 +310,8 @@ class Api {
             case "student/pover": return pover(u);
             case "student/studentinfos": return students(r.p("classid"), null);
             case "student/studentinfosbyname": return students(r.p("classid"), r.p("name"));
-            case "student/addstudentnew": return saveStudent(u, JSON.parseObject(r.bodyText()), false);
-            case "student/baocunstudentnew": return saveStudent(u, JSON.parseObject(r.bodyText()), true);
+            case "student/addstudentnew": return saveStudent(u, obj(r), false);
+            case "student/baocunstudentnew": return saveStudent(u, obj(r), true);
             case "student/deletestudent": return deleteStudent(u, r.p("studentid"));
             case "student/studentinfobyid": return studentById(r.p("studentid"));
             case "student/yearsbystudentid": return years(r);
@@ -302,13 +323,13 @@ class Api {
             // ---- scores, comments, homework
             case "index/score": return scoreSheets(r.p("classid"));
             case "index/scoredetail": return scoreDetail(r.p("scoreid"));
-            case "index/baocunscore": return saveScores(r.p("scoreid"), JSON.parseArray(r.bodyText()));
+            case "index/baocunscore": return saveScores(r.p("scoreid"), list(r));
             case "index/studentbyclassid": return roster(r.p("classid"));
-            case "index/addscore": return addScoreSheet(u, r, JSON.parseArray(r.bodyText()));
+            case "index/addscore": return addScoreSheet(u, r, list(r));
             case "index/scommentnew": return comments(r.p("classid"));
             case "index/addscomment": return addComment(u, r);
             case "index/homework": return homework(r);
-            case "index/addhomework": return addHomework(u, JSON.parseObject(r.bodyText()));
+            case "index/addhomework": return addHomework(u, obj(r));
             case "index/deletehomework": return deleteHomework(r.p("id"));
             // ---- class activities
             case "index/banjihuodong": return activities(u, r);
@@ -318,12 +339,12 @@ class Api {
             case "index/fabubanjihuodong": return publishFormUrl(r);
             // ---- leave
             case "student/teacherleaves": return teacherLeaves(u);
-            case "student/addteacherleave": return saveTeacherLeave(u, JSON.parseObject(r.bodyText()), false);
-            case "student/baocunteacherleave": return saveTeacherLeave(u, JSON.parseObject(r.bodyText()), true);
+            case "student/addteacherleave": return saveTeacherLeave(u, obj(r), false);
+            case "student/baocunteacherleave": return saveTeacherLeave(u, obj(r), true);
             case "student/chexiaoteacherleave": return withdrawTeacherLeave(u, r.p("id"));
             case "student/updateteacherleave": return teacherLeavesSeen(u);
             case "index/leavetime": return leaveTimes(u);
-            case "index/addleave": return addStudentLeave(u, JSON.parseObject(r.bodyText()));
+            case "index/addleave": return addStudentLeave(u, obj(r));
             case "index/studentleave": return studentLeaves(r.p("classid"));
             default: return null;
         }
@@ -439,7 +460,7 @@ class Api {
         u.put("tutorClassId", tutor);
         u.put("teachClassIds", taught);
         u.put("courseIds", courses);
-        u.put("permissions", db.getJSONArray("newTeacherPermissions"));
+        u.put("permissions", new JSONArray(new ArrayList<>(arr(db, "newTeacherPermissions"))));
         u.put("canEditStudents", tutor != null);
         a("users").add(u);
         return ok("注册成功，初始密码为" + RESET_PASSWORD);
@@ -537,8 +558,7 @@ class Api {
     }
 
     JSONObject useRecords(JSONObject u, SchoolServer.Req r) {
-        JSONArray rows = JSON.parseArray(r.bodyText());
-        if (rows == null) return fail("没有记录");
+        JSONArray rows = list(r);
         for (Object o : rows) {
             JSONObject rec = (JSONObject) o;
             rec.put("receivedFor", u.getString("u_id"));
@@ -827,7 +847,7 @@ class Api {
             }
             parents = clean;
         }
-        if (!edit && (parents == null || parents.isEmpty())) return fail("请添加家长信息");
+        if (parents == null ? !edit : parents.isEmpty()) return fail("请添加家长信息");
         if (!edit) {
             st.put("id", s.newId());
             st.put("cardno", "C" + st.getString("id"));
@@ -1058,7 +1078,6 @@ class Api {
     JSONObject saveScores(String id, JSONArray body) {
         JSONObject sheet = find(a("scores"), "id", id);
         if (sheet == null) return fail("成绩单不存在");
-        if (body == null) return fail("没有成绩");
         for (Object o : body) {
             JSONObject in = (JSONObject) o;
             String sid = f(in, "studentId");
@@ -1090,7 +1109,7 @@ class Api {
         if (name == null) return fail("请输入考试名称");
         if (course(courseId) == null) return fail("请选择科目");
         if (cls(classId) == null) return fail("请选择班级");
-        if (body == null || body.isEmpty()) return fail("没有学生成绩");
+        if (body.isEmpty()) return fail("没有学生成绩");
         JSONObject sheet = new JSONObject(true);
         sheet.put("id", s.newId());
         sheet.put("name", name);

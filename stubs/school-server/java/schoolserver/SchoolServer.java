@@ -179,9 +179,10 @@ public class SchoolServer {
             try {
                 deleteTree(files);
                 files = Files.createTempDirectory("school-server-files");
+                files.toFile().deleteOnExit();
                 for (Object o : arr(db, "files")) {
                     JSONObject f = (JSONObject) o;
-                    Files.write(files.resolve(f.getString("name")), f.getString("text").getBytes(StandardCharsets.UTF_8));
+                    write(f.getString("name"), f.getString("text").getBytes(StandardCharsets.UTF_8));
                 }
             } catch (IOException e) {
                 throw new IllegalStateException(e);
@@ -469,8 +470,14 @@ public class SchoolServer {
             name = name.substring(0, name.length() - 4);
         }
         name = randomHex(4) + "-" + name.replaceAll("[^\\w.\\-\\u4e00-\\u9fa5]", "_");
-        Files.write(files.resolve(name), u.data);
+        write(name, u.data);
         return name;
+    }
+
+    void write(String name, byte[] data) throws IOException {
+        Path f = files.resolve(name);
+        Files.write(f, data);
+        f.toFile().deleteOnExit();
     }
 
     String filesBase(Req r) {

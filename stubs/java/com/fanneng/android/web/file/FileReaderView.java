@@ -1,17 +1,26 @@
 // Stand-in for FNSuperWeb's com.fanneng.android.web.file.FileReaderView (not served): shows a local file with tbssdk's
-// TbsReaderView when that can open it; otherwise shows text files as text, images as images, else a notice.
+// TbsReaderView when that can open it; otherwise shows text files as text, images as images, PDF pages through the
+// platform PdfRenderer, else a notice. (tbssdk 44286's TbsReaderView constructor always throws "Current SDK not support
+// TbsReaderView", so in this build the fallbacks are what shows the file.)
 package com.fanneng.android.web.file;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.pdf.PdfRenderer;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -34,6 +43,7 @@ public class FileReaderView extends FrameLayout {
     /** Text files longer than this are cut (a TextView cannot show megabytes). */
     private static final int MAX_TEXT_BYTES = 512 * 1024;
     private TbsReaderView readerView;
+    private PdfRenderer pdf;
 
     public FileReaderView(Context context) {
         super(context);
@@ -55,11 +65,19 @@ public class FileReaderView extends FrameLayout {
             showText(file);
             return;
         }
+        if (ext.equals("pdf") && showPdf(file)) return;
         notice("无法预览此文件: " + file.getName());
     }
 
-    /** Closes the TBS reader, if one is open. */
+    /** Closes the TBS reader or the PDF renderer, if one is open. */
     public void stop() {
+        if (pdf != null) {
+            try {
+                pdf.close();
+            } catch (Throwable ignored) {
+            }
+            pdf = null;
+        }
         if (readerView != null) {
             try {
                 readerView.onStop();
@@ -113,6 +131,66 @@ public class FileReaderView extends FrameLayout {
         iv.setImageBitmap(bitmap);
         addView(iv, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         return true;
+    }
+
+    /** A list of the PDF's pages, each rendered to the view's width when it scrolls into sight. */
+    private boolean showPdf(File file) {
+        if (Build.VERSION.SDK_INT < 21) return false;
+        ParcelFileDescriptor fd = null;
+        try {
+            fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            final PdfRenderer renderer = new PdfRenderer(fd); // owns fd from here on
+            fd = null;
+            pdf = renderer;
+            ListView pages = new ListView(getContext());
+            pages.setDividerHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, getResources().getDisplayMetrics()));
+            pages.setAdapter(new BaseAdapter() {
+                @Override
+                public int getCount() {
+                    return pdf == renderer ? renderer.getPageCount() : 0;
+                }
+
+                @Override
+                public Object getItem(int position) {
+                    return position;
+                }
+
+                @Override
+                public long getItemId(int position) {
+                    return position;
+                }
+
+                @Override
+                public View getView(int position, View convertView, ViewGroup parent) {
+                    ImageView iv = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(getContext());
+                    iv.setAdjustViewBounds(true);
+                    iv.setImageBitmap(null);
+                    if (pdf != renderer) return iv;
+                    PdfRenderer.Page page = renderer.openPage(position);
+                    try {
+                        int w = Math.min(1440, parent.getWidth() > 0 ? parent.getWidth() : getResources().getDisplayMetrics().widthPixels);
+                        Bitmap bm = Bitmap.createBitmap(w, Math.max(1, w * page.getHeight() / Math.max(1, page.getWidth())), Bitmap.Config.ARGB_8888);
+                        bm.eraseColor(Color.WHITE);
+                        page.render(bm, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                        iv.setImageBitmap(bm);
+                    } finally {
+                        page.close();
+                    }
+                    return iv;
+                }
+            });
+            addView(pages, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            return true;
+        } catch (Throwable e) {
+            Log.w(TAG, "cannot render " + file, e);
+            try {
+                if (fd != null) fd.close();
+            } catch (IOException ignored) {
+            }
+            stop();
+            removeAllViews();
+            return false;
+        }
     }
 
     private void showText(File file) {
