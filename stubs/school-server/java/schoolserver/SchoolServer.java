@@ -140,7 +140,7 @@ public class SchoolServer {
                 t.setDaemon(true);
                 return t;
             });
-            http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 50);
+            http = HttpServer.create(new InetSocketAddress(System.getProperty("school.bind", "127.0.0.1"), PORT), 50);
             http.setExecutor(pool);
             http.createContext("/", this::exchange);
             // Started from a daemon thread so the dispatcher thread is a daemon too and never

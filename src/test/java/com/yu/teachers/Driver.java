@@ -13,10 +13,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.yu.teachers.activity.LoginActivity;
+
 import java.util.function.BooleanSupplier;
+
+import schoolserver.SchoolServer;
 
 /** Test helper: plays the host's and the user's part (start screens, idle the looper, read the screen). */
 public final class Driver {
+    public static final String PHONE = "13800000001";
+    public static final String PASSWORD = "abc12345";
+
     private Driver() {
     }
 
@@ -60,6 +67,33 @@ public final class Driver {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Types into a text field of the screen. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps a view of the screen; ButterKnife's click guard comes back after the looper idles. */
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the stand-in server afresh and logs the seeded teacher in through the login screen. */
+    public static MainActivity login() {
+        return login(PHONE, PASSWORD);
+    }
+
+    public static MainActivity login(String phone, String password) {
+        SchoolServer.reset();
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_pass, password);
+        tap(login, R.id.login);
+        MainActivity main = (MainActivity) next();
+        settle();
+        return main;
     }
 
     public static String toast() {
