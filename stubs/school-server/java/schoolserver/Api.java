@@ -1313,7 +1313,7 @@ class Api {
         }
         l.put("startDate", start.toString());
         l.put("endDate", end.toString());
-        l.put("leaveDay", String.valueOf(end.toEpochDay() - start.toEpochDay() + 1));
+        l.put("leaveDay", f(b, "leaveDay"));
         l.put("leaveReason", f(b, "leaveReason"));
         l.put("seen", true);
         return ok("提交成功");

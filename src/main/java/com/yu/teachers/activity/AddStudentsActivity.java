@@ -155,6 +155,7 @@ public class AddStudentsActivity extends NewBaseActivity implements OnRequestLis
                 }
             }
 
+            jiazhangDatas = data.getParents();
             jiazhang.setText(data.getParents().size() + "");
             classid = data.getClassId();
             xingming.setText(data.getSname());

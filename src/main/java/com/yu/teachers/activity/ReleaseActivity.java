@@ -193,14 +193,11 @@ public class ReleaseActivity extends NewBaseActivity implements OnRequestListene
             dismissWaitingDialog();
             return;
         }
-        // The trailing sentinel is dropped so that only real attachments, with their urls, are
-        // serialized into imgPath.
-        annexFiles.remove(annexFiles.size()-1);
-
         PhomeworkModel phomeworkModel = new PhomeworkModel();
         phomeworkModel.setClassId(ids);
         phomeworkModel.setDetail(et_neirong.getText().toString());
-        phomeworkModel.setImgPath(JSON.toJSONString(annexFiles));
+        // Only the real attachments, with their urls, are serialized; the trailing sentinel stays in the list.
+        phomeworkModel.setImgPath(JSON.toJSONString(annexFiles.subList(0, annexFiles.size()-1)));
         phomeworkModel.setTitle(biaoti.getText().toString());
         phomeworkModel.setSchoolId(SPUtils.getMemberInfo().getU_icId());
         HttpRequest.intance().setObject(phomeworkModel);
