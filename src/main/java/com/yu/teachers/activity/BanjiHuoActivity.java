@@ -321,7 +321,7 @@ public class BanjiHuoActivity extends NewBaseActivity implements OnRequestListen
     @Override
     protected void onResume() {
         super.onResume();
-        if (!"0".equals(classId)) getHuodong(); // the first load waits for gclass: a classid=0 reply arriving late would empty the list
+        if (!"0".equals(classId)) getHuodong(); // the first load comes after gclass; a late classid=0 reply would empty the list
     }
 
     @Subscribe

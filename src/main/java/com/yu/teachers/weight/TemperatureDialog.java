@@ -3,13 +3,11 @@ package com.yu.teachers.weight;
 import android.content.Context;
 import android.text.InputType;
 import android.view.View;
-import android.widget.Toast;
 
 import com.yu.teachers.utils.CustomDialog;
 
 /**
- * 体温录入对话框: the password dialog's layout with a decimal input. The confirm listener runs
- * only when the input is a number, so callers may parse getEt() straight away.
+ * 体温录入对话框: the password dialog's layout with a decimal input; callers check the reading.
  */
 public class TemperatureDialog extends CustomDialog {
 
@@ -32,21 +30,5 @@ public class TemperatureDialog extends CustomDialog {
     //是否显示输入框
     public void setContentVisible(boolean visible) {
         et.setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void setOnExitListener(final View.OnClickListener listener) {
-        super.setOnExitListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                try {
-                    Double.valueOf(getEt());
-                } catch (NumberFormatException e) {
-                    Toast.makeText(getContext(), "请输入体温", Toast.LENGTH_SHORT).show();
-                    return;
-                }
-                listener.onClick(v);
-            }
-        });
     }
 }
