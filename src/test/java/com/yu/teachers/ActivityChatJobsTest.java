@@ -32,6 +32,7 @@ import com.yu.teachers.utils.SPUtils;
 import com.yuyh.library.imgsel.ui.ISListActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +56,9 @@ import schoolserver.SchoolServer;
 /** Issue 12: class activities (J47–J50) and chat with parents (J57–J63). */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityChatJobsTest {
+    @Rule
+    public final Driver.Quiet quiet = new Driver.Quiet();
+
 
     @Test
     public void j47_listPagesToOlderActivitiesAndOpeningOneMarksItRead() throws Exception {

@@ -14,7 +14,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.yu.teachers.activity.LoginActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.rules.ExternalResource;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import schoolserver.SchoolServer;
@@ -46,10 +53,20 @@ public final class Driver {
         }
     }
 
-    /** Lets pending replies arrive for a while. */
+    /** Lets every request under way, and those its reply starts, come back and reach the screen. */
     public static void settle() {
-        long end = System.currentTimeMillis() + 600;
-        until(() -> System.currentTimeMillis() > end);
+        until(() -> {
+            if (calls() > 0) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            return calls() == 0;
+        });
+    }
+
+    private static int calls() {
+        return OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount()
+                + OkHttpUtils.getInstance().getOkHttpClient().dispatcher().queuedCallsCount();
     }
 
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
@@ -94,6 +111,26 @@ public final class Driver {
         MainActivity main = (MainActivity) next();
         settle();
         return main;
+    }
+
+    /**
+     * Ends each test quietly: the replies still on their way reach the screens of that test, and no
+     * screen of it stays subscribed to the next test's events.
+     */
+    public static class Quiet extends ExternalResource {
+        @Override
+        protected void after() {
+            settle();
+            try {
+                Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+                subscribers.setAccessible(true);
+                for (Object s : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+                    EventBus.getDefault().unregister(s);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     public static String toast() {

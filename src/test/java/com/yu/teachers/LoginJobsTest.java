@@ -33,6 +33,7 @@ import com.yu.teachers.activity.YaoQingActivity;
 import com.yu.teachers.activity.ZhuceLaoshiActivity;
 import com.yu.teachers.utils.SPUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +56,9 @@ import schoolserver.SchoolServer;
 /** Issue 7: start, log in, register, passwords, the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
+    @Rule
+    public final Driver.Quiet quiet = new Driver.Quiet();
+
     private static final String WRITE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
     private Activity splash() {

@@ -27,7 +27,6 @@ import com.yu.teachers.bean.VperModel;
 import com.yu.teachers.fragment.*;
 import com.yu.teachers.weight.TemperatureDialog;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,14 +46,8 @@ import schoolserver.SchoolServer;
 public class RecordLeaveJobsTest {
     private static final int GREY = Color.parseColor("#808080"), PINK = Color.parseColor("#ff196a");
 
-    /** Screens left open by earlier tests must not hear this test's events. */
-    @Before
-    @After
-    public void forget() throws Exception {
-        java.lang.reflect.Field f = EventBus.class.getDeclaredField("typesBySubscriber");
-        f.setAccessible(true);
-        for (Object s : new ArrayList<>(((Map<?, ?>) f.get(EventBus.getDefault())).keySet())) EventBus.getDefault().unregister(s);
-    }
+    @Rule
+    public final Driver.Quiet quiet = new Driver.Quiet();
 
     @Test
     public void j32_recordsOfMyClassNewestFirstAndPullToRefresh() {

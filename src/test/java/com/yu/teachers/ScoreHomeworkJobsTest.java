@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.yu.teachers.bean.VperModel;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,9 @@ import java.nio.file.Files;
 /** Issue 11: score sheets (J38–J41), homework (J42–J46), term comments (J51–J52). */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreHomeworkJobsTest {
+    @Rule
+    public final Driver.Quiet quiet = new Driver.Quiet();
+
 
     /** Logs 王丽 in and taps the work grid's entry with this permission id. */
     private static Activity open(String perid) {

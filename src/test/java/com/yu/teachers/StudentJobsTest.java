@@ -38,8 +38,7 @@ import com.yu.teachers.activity.XueShengGuanActivity;
 import com.yu.teachers.bean.VperModel;
 import com.yu.teachers.bean.VstudentModel;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,12 +59,8 @@ import schoolserver.SchoolServer;
 /** Issue 9: student management (J22–J31). */
 @RunWith(RobolectricTestRunner.class)
 public class StudentJobsTest {
-    private final List<Activity> opened = new ArrayList<>();
-
-    @After
-    public void forget() {
-        for (Activity a : opened) if (EventBus.getDefault().isRegistered(a)) EventBus.getDefault().unregister(a);
-    }
+    @Rule
+    public final Driver.Quiet quiet = new Driver.Quiet();
 
     @Test
     public void j22_listOfMyClassWithParentsAndEditRightFromPover() throws Exception {
@@ -277,7 +272,6 @@ public class StudentJobsTest {
     @SuppressWarnings("unchecked")
     private <T extends Activity> T go() {
         Activity a = next();
-        opened.add(a);
         return (T) a;
     }
 
@@ -325,7 +319,6 @@ public class StudentJobsTest {
     private ShowStudentsDetailsActivity byId(String id) {
         Intent i = new Intent().putExtra("tag", "ChuRuActivity").putExtra("id", id);
         ShowStudentsDetailsActivity d = start(ShowStudentsDetailsActivity.class, i);
-        opened.add(d);
         return d;
     }
 

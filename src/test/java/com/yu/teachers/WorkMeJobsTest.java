@@ -26,6 +26,7 @@ import com.yu.teachers.activity.*;
 import com.yu.teachers.bean.MyDialog;
 import com.yu.teachers.utils.SPUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +46,9 @@ import schoolserver.SchoolServer;
 /** Issue 8: the work tab (banner, ticker, pop-up, video reminder, grid), principal notices, and the me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkMeJobsTest {
+    @Rule
+    public final Driver.Quiet quiet = new Driver.Quiet();
+
 
     // ---------------------------------------------------------------- work tab
 
@@ -183,7 +187,10 @@ public class WorkMeJobsTest {
     public void j66_changePasswordAsksTheCurrentOneFirst() {
         MainActivity main = me(login());
         tap(main, R.id.rela_order3);
-        Dialog ask = ShadowDialog.getLatestDialog();
+        Dialog ask = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.custom_dialog_et) != null) ask = d; // other dialogs may come up behind it
+        }
         ((TextView) ask.findViewById(R.id.custom_dialog_et)).setText("abc99999");
         ask.findViewById(R.id.custom_dialog_ok).performClick();
         assertEquals("当前密码不正确。", toast());
