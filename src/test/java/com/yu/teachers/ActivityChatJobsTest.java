@@ -288,21 +288,6 @@ public class ActivityChatJobsTest {
                     + "\",\"author\":\"张伟\",\"addtime\":\"now-3d-" + i + "h\",\"verifyState\":\"" + (i <= 2 ? 0 : 1) + "\",\"readBy\":[]}"));
         }
     }
-
-    /** Logs 王丽 in on a changed seed. */
-    private static MainActivity loginWith(Consumer<JSONObject> change) throws Exception {
-        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/school-server/seed.json")), StandardCharsets.UTF_8), Feature.OrderedField);
-        change.accept(seed);
-        SchoolServer.reset(seed.toJSONString());
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        type(login, R.id.et_phone, PHONE);
-        type(login, R.id.et_pass, PASSWORD);
-        tap(login, R.id.login);
-        MainActivity main = (MainActivity) next();
-        settle();
-        return main;
-    }
-
     /** 班级活动 from the work grid, once the first page of the own class is in. */
     private static BanjiHuoActivity activities(MainActivity main) {
         GridView grid = main.findViewById(R.id.work_grid);

@@ -13,16 +13,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
 import com.yu.teachers.activity.LoginActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import schoolserver.SchoolServer;
 
@@ -104,6 +112,17 @@ public final class Driver {
 
     public static MainActivity login(String phone, String password) {
         SchoolServer.reset();
+        return relogin(phone, password);
+    }
+
+    /** Logs the seeded teacher in against a changed copy of the seed. */
+    public static MainActivity loginWith(Consumer<JSONObject> change) {
+        SchoolServer.reset(seed(change));
+        return relogin(PHONE, PASSWORD);
+    }
+
+    /** Logs in through the login screen, keeping the server's state. */
+    public static MainActivity relogin(String phone, String password) {
         LoginActivity login = start(LoginActivity.class, new Intent());
         type(login, R.id.et_phone, phone);
         type(login, R.id.et_pass, password);
@@ -111,6 +130,18 @@ public final class Driver {
         MainActivity main = (MainActivity) next();
         settle();
         return main;
+    }
+
+    /** The stand-in server's seed, changed as a test needs. */
+    public static String seed(Consumer<JSONObject> change) {
+        try {
+            JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/school-server/seed.json")),
+                    StandardCharsets.UTF_8), Feature.OrderedField);
+            change.accept(seed);
+            return seed.toJSONString();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

@@ -282,13 +282,6 @@ public class LoginJobsTest {
         until(() -> SPUtils.getString("useRecordInfos", "").isEmpty());
     }
 
-    private static String seedWithVersion(boolean force) throws Exception {
-        String path = System.getProperty("school.seed", "stubs/school-server/seed.json");
-        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8), Feature.OrderedField);
-        seed.getJSONObject("app").fluentPut("version", 2).fluentPut("versionName", "2.0").put("force", force);
-        return seed.toJSONString();
-    }
-
     @Test
     public void j6_newerServerVersionOffersTheUpdateTheSameDoesNot() throws Exception {
         login();
@@ -297,7 +290,7 @@ public class LoginJobsTest {
         assertNull(showing("当前版本不可用，是否更新？"));
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-        SchoolServer.reset(seedWithVersion(true));
+        SchoolServer.reset(seed(s -> s.getJSONObject("app").fluentPut("version", 2).fluentPut("versionName", "2.0").put("force", true)));
         enter(PHONE, PASSWORD);
         press(shown("当前版本不可用，是否更新？"), DialogInterface.BUTTON_NEGATIVE);
         press(shown("更新至最新版本才能继续使用，点击不更新将退出应用。"), DialogInterface.BUTTON_NEGATIVE);
@@ -305,7 +298,7 @@ public class LoginJobsTest {
         assertEquals("SD卡不可用，请插入SD卡", toast());
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        SchoolServer.reset(seedWithVersion(false));
+        SchoolServer.reset(seed(s -> s.getJSONObject("app").fluentPut("version", 2).fluentPut("versionName", "2.0").put("force", false)));
         enter(PHONE, PASSWORD);
         press(shown("发现新版本是否更新？"), DialogInterface.BUTTON_POSITIVE);
         Intent[] install = new Intent[1];

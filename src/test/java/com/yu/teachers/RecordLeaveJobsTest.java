@@ -328,19 +328,6 @@ public class RecordLeaveJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private static MainActivity loginWith(Consumer<JSONObject> change) throws Exception {
-        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/school-server/seed.json")), StandardCharsets.UTF_8), Feature.OrderedField);
-        change.accept(seed);
-        SchoolServer.reset(seed.toJSONString());
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        type(login, R.id.et_phone, PHONE);
-        type(login, R.id.et_pass, PASSWORD);
-        tap(login, R.id.login);
-        MainActivity main = (MainActivity) next();
-        settle();
-        return main;
-    }
-
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T loaded(Activity a, int list, int rows) {
         until(() -> n(a.findViewById(list)) == rows);

@@ -274,21 +274,6 @@ public class StudentJobsTest {
         Activity a = next();
         return (T) a;
     }
-
-    /** Logs 王丽 in against a changed copy of the seed. */
-    private MainActivity loginWith(Consumer<JSONObject> change) throws Exception {
-        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/school-server/seed.json")), StandardCharsets.UTF_8), Feature.OrderedField);
-        change.accept(seed);
-        SchoolServer.reset(seed.toJSONString());
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        type(login, R.id.et_phone, PHONE);
-        type(login, R.id.et_pass, PASSWORD);
-        tap(login, R.id.login);
-        MainActivity main = (MainActivity) next();
-        settle();
-        return main;
-    }
-
     private static JSONObject user(JSONObject seed, String uid) {
         for (Object u : seed.getJSONArray("users")) if (uid.equals(((JSONObject) u).getString("u_id"))) return (JSONObject) u;
         throw new AssertionError(uid);

@@ -271,30 +271,9 @@ public class WorkMeJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private static MainActivity relogin(String phone, String password) {
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        type(login, R.id.et_phone, phone);
-        type(login, R.id.et_pass, password);
-        tap(login, R.id.login);
-        MainActivity main = (MainActivity) next();
-        settle();
-        return main;
-    }
-
     private static MainActivity loginOn(String seedJson) {
         SchoolServer.reset(seedJson);
         return relogin(PHONE, PASSWORD);
-    }
-
-    private static String seed(Consumer<JSONObject> change) {
-        try {
-            JSONObject s = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/school-server/seed.json")),
-                    StandardCharsets.UTF_8), Feature.OrderedField);
-            change.accept(s);
-            return s.toJSONString();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static MainActivity me(MainActivity main) {
