@@ -32,14 +32,6 @@ public class TimePickerDialog extends DialogFragment {
     private int themeColor = 0xFFE60012;
     private DatePicker datePicker;
 
-    public Type getType() {
-        return type;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
     public DatePicker getDatePicker() {
         return datePicker;
     }

@@ -58,10 +58,6 @@ public class QBadgeView extends View implements Badge {
         return this;
     }
 
-    public View getTargetView() {
-        return target;
-    }
-
     @Override
     public Badge setBadgeNumber(int badgeNumber) {
         number = badgeNumber;

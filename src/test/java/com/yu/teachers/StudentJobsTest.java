@@ -205,7 +205,7 @@ public class StudentJobsTest {
     @Test
     public void j29_detailsFromTheListOrById() throws Exception {
         XueShengGuanActivity list = students(loginWith(seed -> user(seed, "1").put("canEditStudents", false)));
-        until(() -> rows(list).contains("王小华") && list.findViewById(R.id.tianjiaxuesheng).getVisibility() == View.GONE);
+        assertTrue(rows(list).contains("王小华") && list.findViewById(R.id.tianjiaxuesheng).getVisibility() == View.GONE);
         row(list, R.id.glRecycle, 2).performClick();
         ShowStudentsDetailsActivity d = go();
         assertTrue(texts(d), texts(d).contains("学生详情 | 成长记录") && texts(d).contains("王小华 | 学号 | 440101201206200033") && texts(d).contains("2012-06-20 | 班级 | 2019级1班 | 家长 | 1"));
@@ -287,7 +287,7 @@ public class StudentJobsTest {
             if ("9".equals(((VperModel) grid.getAdapter().getItem(i)).getPerid())) grid.performItemClick(null, i, i);
         }
         XueShengGuanActivity list = go();
-        until(() -> ((RecyclerView) list.findViewById(R.id.glRecycle)).getAdapter() != null);
+        settle(); // the list, and the Pover reply that shows or hides 添加学生
         return list;
     }
 

@@ -61,21 +61,4 @@ public class JPushInterface {
             });
         }
     }
-
-    // Readers of the kept state (not part of the JPush API the app calls; for whoever checks the registration).
-    public static synchronized String getAlias(Context context) {
-        return alias;
-    }
-
-    public static synchronized Set<String> getTags(Context context) {
-        return tags;
-    }
-
-    public static synchronized boolean isInited() {
-        return inited;
-    }
-
-    public static synchronized BasicPushNotificationBuilder getPushNotificationBuilder(Integer id) {
-        return builders.get(id);
-    }
 }
