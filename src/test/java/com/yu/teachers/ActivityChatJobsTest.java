@@ -75,6 +75,7 @@ public class ActivityChatJobsTest {
         assertTrue(page(url).contains("亲子阅读分享会"));
         int black = title(list, 0).getCurrentTextColor();
         tap(page, R.id.card_back_img);
+        back(list);
         until(() -> title(list, 0).getCurrentTextColor() != black);
         assertEquals(0xFFD3D3D3, title(list, 0).getCurrentTextColor());
 

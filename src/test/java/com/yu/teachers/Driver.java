@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSON;
@@ -28,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -77,8 +79,18 @@ public final class Driver {
                 + OkHttpUtils.getInstance().getOkHttpClient().dispatcher().queuedCallsCount();
     }
 
+    private static final Map<Activity, ActivityController<?>> screens = new HashMap<>();
+
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().visible().get();
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup().visible();
+        screens.put(screen.get(), screen);
+        return screen.get();
+    }
+
+    /** Comes back to a screen, as Android does when the one above it closes. */
+    public static void back(Activity to) {
+        screens.get(to).pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts, as Android would, the activity that the app asked for last. */
@@ -152,6 +164,7 @@ public final class Driver {
         @Override
         protected void after() {
             settle();
+            screens.clear();
             try {
                 Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
                 subscribers.setAccessible(true);

@@ -1,6 +1,5 @@
 package com.yu.teachers.activity;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,14 +12,9 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.yu.teachers.R;
 import com.yu.teachers.base.NewBaseActivity;
-import com.yu.teachers.bean.BaseFlag;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
- * 班级活动详情: the page at the "url" extra in the X5 WebView. A pending activity opens with
- * is_edit=true and may be changed there, so on leaving BanjiHuoActivity is told to reload
- * ("shuaxin"), as FaBuHuoActivity does.
+ * 班级活动详情: the page at the "url" extra in the X5 WebView.
  */
 public class HuoDongDetailsActivity extends NewBaseActivity {
     @BindView(R.id.card_back_img)
@@ -40,10 +34,6 @@ public class HuoDongDetailsActivity extends NewBaseActivity {
         cardBackImg.setVisibility(View.VISIBLE);
         cardBackTitle.setText("活动详情");
         String url = getIntent().getStringExtra("url");
-        if (TextUtils.isEmpty(url)) {
-            disPlay("暂无内容");
-            return;
-        }
         WebSettings webSetting = webView.getSettings();
         webSetting.setJavaScriptEnabled(true);
         webSetting.setDomStorageEnabled(true);
@@ -58,14 +48,6 @@ public class HuoDongDetailsActivity extends NewBaseActivity {
         });
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.loadUrl(url);
-    }
-
-    @Override
-    public void finish() {
-        BaseFlag baseFlag = new BaseFlag();
-        baseFlag.setFlag("shuaxin");
-        EventBus.getDefault().post(baseFlag);
-        super.finish();
     }
 
     @OnClick(R.id.card_back_img)
