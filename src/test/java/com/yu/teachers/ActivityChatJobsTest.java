@@ -74,6 +74,7 @@ public class ActivityChatJobsTest {
         assertTrue(url, url.endsWith("/pages/huodong?id=502&is_edit=true"));
         assertTrue(page(url).contains("亲子阅读分享会"));
         int black = title(list, 0).getCurrentTextColor();
+        settle(); // the tap's mark-read request reaches the server before the list reloads
         tap(page, R.id.card_back_img);
         back(list);
         until(() -> title(list, 0).getCurrentTextColor() != black);

@@ -296,6 +296,7 @@ public class LoginJobsTest {
         press(shown("更新至最新版本才能继续使用，点击不更新将退出应用。"), DialogInterface.BUTTON_NEGATIVE);
         press(shown("当前版本不可用，是否更新？"), DialogInterface.BUTTON_POSITIVE);
         assertEquals("SD卡不可用，请插入SD卡", toast());
+        settle(); // no request of this session is left to meet the next seed
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         SchoolServer.reset(seed(s -> s.getJSONObject("app").fluentPut("version", 2).fluentPut("versionName", "2.0").put("force", false)));

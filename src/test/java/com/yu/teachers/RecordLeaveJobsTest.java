@@ -142,6 +142,7 @@ public class RecordLeaveJobsTest {
         MainActivity main = login();
         me(main);
         until(() -> ShadowToast.showedToast("暂无今日体温数据。")); // yesterday's reading is not today's
+        settle(); // the sign-in question's dialog is up before the temperature dialogs are looked for
         assertEquals("无数据", text(main.findViewById(R.id.tv_one)));
         tap(main, R.id.tv_one);
         TemperatureDialog d = (TemperatureDialog) ShadowDialog.getLatestDialog();
