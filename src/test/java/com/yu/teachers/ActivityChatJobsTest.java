@@ -26,7 +26,6 @@ import com.yu.teachers.activity.FaBuHuoActivity;
 import com.yu.teachers.activity.HuoDongDetailsActivity;
 import com.yu.teachers.activity.LoginActivity;
 import com.yu.teachers.bean.NoticeEntity;
-import com.yu.teachers.bean.VperModel;
 import com.yu.teachers.bean.XiaoxiModel;
 import com.yu.teachers.utils.SPUtils;
 import com.yuyh.library.imgsel.ui.ISListActivity;
@@ -51,7 +50,6 @@ import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 
-import schoolserver.SchoolServer;
 
 /** Issue 12: class activities (J47–J50) and chat with parents (J57–J63). */
 @RunWith(RobolectricTestRunner.class)
@@ -292,12 +290,7 @@ public class ActivityChatJobsTest {
     }
     /** 班级活动 from the work grid, once the first page of the own class is in. */
     private static BanjiHuoActivity activities(MainActivity main) {
-        GridView grid = main.findViewById(R.id.work_grid);
-        until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if ("29".equals(((VperModel) grid.getAdapter().getItem(i)).getPerid())) grid.performItemClick(null, i, i);
-        }
-        BanjiHuoActivity list = (BanjiHuoActivity) next();
+        BanjiHuoActivity list = (BanjiHuoActivity) open(main, "29");
         until(() -> !titles(list).isEmpty() && text(list.getWindow().getDecorView(), R.id.inter_banji).length() > 0);
         return list;
     }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -18,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.yu.teachers.activity.LoginActivity;
+import com.yu.teachers.bean.VperModel;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -115,6 +117,23 @@ public final class Driver {
     public static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The work grid's cell of a permission id, or -1 while the grid doesn't show it. */
+    public static int cell(GridView grid, String perid) {
+        for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
+            if (perid.equals(((VperModel) grid.getAdapter().getItem(i)).getPerid())) return i;
+        }
+        return -1;
+    }
+
+    /** Taps the work grid's entry of a permission id and returns the screen it opens. */
+    public static Activity open(MainActivity main, String perid) {
+        GridView grid = main.findViewById(R.id.work_grid);
+        until(() -> cell(grid, perid) >= 0);
+        int i = cell(grid, perid);
+        grid.performItemClick(null, i, i);
+        return next();
     }
 
     /** Starts the stand-in server afresh and logs the seeded teacher in through the login screen. */

@@ -23,7 +23,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.yu.teachers.activity.*;
-import com.yu.teachers.bean.VperModel;
 import com.yu.teachers.fragment.*;
 import com.yu.teachers.weight.TemperatureDialog;
 
@@ -39,7 +38,6 @@ import java.util.*;
 import java.util.function.*;
 
 import q.rorbin.badgeview.QBadgeView;
-import schoolserver.SchoolServer;
 
 /** Issue 10: in/out records, temperatures, teacher leave, student leave (J32–J37, J53–J56, J70–J73). */
 @RunWith(RobolectricTestRunner.class)
@@ -335,25 +333,10 @@ public class RecordLeaveJobsTest {
         return (T) a;
     }
 
-    private static int cellOf(GridView grid, String perid) {
-        for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
-            if (perid.equals(((VperModel) grid.getAdapter().getItem(i)).getPerid())) return i;
-        }
-        return -1;
-    }
-
-    private static Activity open(MainActivity main, String perid) {
-        GridView grid = main.findViewById(R.id.work_grid);
-        until(() -> cellOf(grid, perid) >= 0);
-        int i = cellOf(grid, perid);
-        grid.performItemClick(null, i, i);
-        return next();
-    }
-
     private static int badge(MainActivity main, String perid) {
         GridView grid = main.findViewById(R.id.work_grid);
-        until(() -> cellOf(grid, perid) >= 0);
-        View cell = grid.getAdapter().getView(cellOf(grid, perid), null, grid);
+        until(() -> Driver.cell(grid, perid) >= 0);
+        View cell = grid.getAdapter().getView(Driver.cell(grid, perid), null, grid);
         QBadgeView b = (QBadgeView) find(cell, QBadgeView.class::isInstance);
         return b == null ? 0 : b.getBadgeNumber();
     }

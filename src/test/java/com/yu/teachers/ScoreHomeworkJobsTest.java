@@ -18,7 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jzxiang.pickerview.TimePickerDialog;
-import com.yu.teachers.bean.VperModel;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,12 +37,7 @@ public class ScoreHomeworkJobsTest {
 
     /** Logs 王丽 in and taps the work grid's entry with this permission id. */
     private static Activity open(String perid) {
-        GridView grid = login().findViewById(R.id.work_grid);
-        until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (perid.equals(((VperModel) grid.getAdapter().getItem(i)).getPerid())) grid.performItemClick(null, i, i);
-        }
-        return next();
+        return Driver.open(login(), perid);
     }
 
     /** Lays the whole screen out, every list row included, and returns its visible texts. */

@@ -17,7 +17,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TabHost;
@@ -35,7 +34,6 @@ import com.yu.teachers.activity.LoginActivity;
 import com.yu.teachers.activity.QieHuanActivity;
 import com.yu.teachers.activity.ShowStudentsDetailsActivity;
 import com.yu.teachers.activity.XueShengGuanActivity;
-import com.yu.teachers.bean.VperModel;
 import com.yu.teachers.bean.VstudentModel;
 
 import org.junit.Rule;
@@ -54,7 +52,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-import schoolserver.SchoolServer;
 
 /** Issue 9: student management (J22–J31). */
 @RunWith(RobolectricTestRunner.class)
@@ -281,12 +278,7 @@ public class StudentJobsTest {
 
     /** 学生管理 from the work grid, once the list is in. */
     private XueShengGuanActivity students(MainActivity main) {
-        GridView grid = main.findViewById(R.id.work_grid);
-        until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if ("9".equals(((VperModel) grid.getAdapter().getItem(i)).getPerid())) grid.performItemClick(null, i, i);
-        }
-        XueShengGuanActivity list = go();
+        XueShengGuanActivity list = (XueShengGuanActivity) open(main, "9");
         settle(); // the list, and the Pover reply that shows or hides 添加学生
         return list;
     }

@@ -41,7 +41,6 @@ import java.nio.file.Paths;
 import java.util.function.Consumer;
 
 import q.rorbin.badgeview.QBadgeView;
-import schoolserver.SchoolServer;
 
 /** Issue 8: the work tab (banner, ticker, pop-up, video reminder, grid), principal notices, and the me tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +71,7 @@ public class WorkMeJobsTest {
         flipper.performClick();
         assertTrue(url(next()).endsWith("/pages/notice?id=22"));
 
-        MainActivity none = loginOn(seed(s -> s.getJSONArray("schools").getJSONObject(0).getJSONArray("notices").clear()));
+        MainActivity none = loginWith(s -> s.getJSONArray("schools").getJSONObject(0).getJSONArray("notices").clear());
         until(() -> texts(none).contains("暂无通知"));
         none.findViewById(R.id.viewflipper).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -97,7 +96,7 @@ public class WorkMeJobsTest {
     public void j18_videoReminderIsToastedOnlyWhenTheSchoolHasOne() {
         login();
         assertFalse(toast().contains("视频"));
-        loginOn(seed(s -> s.getJSONArray("schools").getJSONObject(0).put("videoAlert", "请观看本周安全教育视频")));
+        loginWith(s -> s.getJSONArray("schools").getJSONObject(0).put("videoAlert", "请观看本周安全教育视频"));
         until(() -> ShadowToast.showedToast("请观看本周安全教育视频"));
     }
 
@@ -120,7 +119,7 @@ public class WorkMeJobsTest {
         }
         assertEquals("1", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.cweidu)).getText().toString());
 
-        MainActivity few = loginOn(seed(s -> s.getJSONArray("users").getJSONObject(0).put("permissions", JSON.parseArray("[\"9\",\"16\"]"))));
+        MainActivity few = loginWith(s -> s.getJSONArray("users").getJSONObject(0).put("permissions", JSON.parseArray("[\"9\",\"16\"]")));
         GridView grid2 = few.findViewById(R.id.work_grid);
         until(() -> grid2.getAdapter() != null && grid2.getAdapter().getCount() == 2);
         View first = grid2.getAdapter().getView(0, null, grid2);
@@ -147,7 +146,7 @@ public class WorkMeJobsTest {
         until(() -> badge(grid.getAdapter().getView(0, null, grid)) == 0);
         assertEquals(View.GONE, grid.getAdapter().getView(0, null, grid).findViewById(R.id.cweidu).getVisibility());
 
-        loginOn(seed(s -> s.getJSONArray("schools").getJSONObject(0).getJSONArray("principalNotices").clear()));
+        loginWith(s -> s.getJSONArray("schools").getJSONObject(0).getJSONArray("principalNotices").clear());
         start(MyXiaozhangActivity.class, new Intent());
         until(() -> ShadowToast.showedToast("暂无数据"));
     }
@@ -264,17 +263,12 @@ public class WorkMeJobsTest {
         until(() -> rv2.getAdapter() != null && rv2.getAdapter().getItemCount() == 4);
         assertEquals("签到 +2", mingxi(rv2, 0));
 
-        loginOn(seed(s -> s.getJSONArray("points").clear()));
+        loginWith(s -> s.getJSONArray("points").clear());
         start(MingXiActivity.class, new Intent());
         until(() -> ShadowToast.showedToast("暂无数据"));
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private static MainActivity loginOn(String seedJson) {
-        SchoolServer.reset(seedJson);
-        return relogin(PHONE, PASSWORD);
-    }
 
     private static MainActivity me(MainActivity main) {
         main.tabhost.setCurrentTab(2);
