@@ -298,11 +298,12 @@ public class MainActivity extends NewBaseActivity implements OnRequestListener, 
                 if (Environment.getExternalStorageState().equals(
                         Environment.MEDIA_MOUNTED)) {
                     if (isTag == 1) {
-                        new LoadingDailog.Builder(MainActivity.this)
+                        loading = new LoadingDailog.Builder(MainActivity.this)
                                 .setMessage("")
                                 .setCancelable(false)
                                 .setShowMessage(true)
-                                .setCancelOutside(false).create().show();
+                                .setCancelOutside(false).create();
+                        loading.show();
                     }
                     createNotification();
                     // 下载安装包
@@ -378,10 +379,19 @@ public class MainActivity extends NewBaseActivity implements OnRequestListener, 
 
         @Override
         public void onFail(int tag, String data) {
+            if (loading != null) {
+                loading.dismiss();
+            }
+            mmNotificationManager.cancel(notifyId);
+            disPlay("下载失败");
+            if (isTag == 1) {
+                showUpdateDialog(bean.getData().getApkAddress());
+            }
         }
     }
 
     private String apkName = "xwt.apk";
+    private LoadingDailog loading;
     private long exitTime = 0;
 
     @Override

@@ -37,7 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.*;
@@ -49,6 +51,8 @@ import java.util.*;
 import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
+
+import schoolserver.SchoolServer;
 
 
 /** Issue 12: class activities (J47–J50) and chat with parents (J57–J63). */
@@ -141,6 +145,17 @@ public class ActivityChatJobsTest {
         until(() -> titles(list).size() == 4);
         assertEquals("春季运动会彩排", titles(list).get(0));
         assertEquals(View.VISIBLE, badge(list, 0).getVisibility());
+    }
+
+    @Test
+    public void j50_theFormPageAddressNotReachedSaysSoAndClosesTheWait() {
+        BanjiHuoActivity list = activities(login());
+        SchoolServer.stop();
+        tap(list, R.id.fabu_huodong);
+        next();
+        settle();
+        assertTrue(toast(), toast().startsWith("Failed to connect"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -278,6 +293,26 @@ public class ActivityChatJobsTest {
         List<Intent> casts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         Intent scan = casts.get(casts.size() - 1);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE + saved[0], scan.getAction() + scan.getData().getPath());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes as a device does: no picture in the bytes, no bitmap
+    public void j62_aPickedPictureThatIsNoImageIsReported() throws Exception {
+        login();
+        File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        camera.mkdirs();
+        Files.write(new File(camera, "IMG_3.jpg").toPath(), new byte[400 * 1024]); // a photo the camera never finished writing
+        ChattingActivity chat = chat("1001", "13900000001", "张小明");
+        until(() -> messages(chat).size() == 3);
+        tap(chat, R.id.shangchuan);
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        ISListActivity picker = Robolectric.buildActivity(ISListActivity.class, pick).setup().get();
+        find(picker.getWindow().getDecorView(), GridView.class).performItemClick(null, 0, 0);
+        find(picker.getWindow().getDecorView(), Button.class).performClick();
+        shadowOf(chat).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        until(() -> "上传文件失败".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, messages(chat).size());
     }
 
     // ---------------------------------------------------------------- helpers

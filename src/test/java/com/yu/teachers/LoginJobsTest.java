@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -32,6 +34,7 @@ import com.yu.teachers.activity.WelcomeActivity;
 import com.yu.teachers.activity.YaoQingActivity;
 import com.yu.teachers.activity.ZhuceLaoshiActivity;
 import com.yu.teachers.utils.SPUtils;
+import com.yu.teachers.weight.LoadingDailog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -205,6 +208,23 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void j12_j13_unreachableServerGivesTheCodeButtonBackAndSaysSo() {
+        SchoolServer.reset();
+        ChongZhiPassActivity reset = start(ChongZhiPassActivity.class, new Intent().putExtra("phone", PHONE));
+        SchoolServer.stop();
+        tap(reset, R.id.get_auth_btn);
+        settle();
+        assertTrue(reset.findViewById(R.id.get_auth_btn).isEnabled());
+        assertTrue(toast(), toast().startsWith("Failed to connect"));
+        ShadowToast.reset();
+        type(reset, R.id.password, "123456");
+        tap(reset, R.id.login);
+        settle();
+        assertTrue(toast(), toast().startsWith("Failed to connect"));
+        assertFalse(reset.isFinishing());
+    }
+
+    @Test
     public void j4_j8_registrationOpensAndChecksTheInvitationCode() {
         SchoolServer.reset();
         tap(start(LoginActivity.class, new Intent()), R.id.tv_zhuce);
@@ -308,6 +328,21 @@ public class LoginJobsTest {
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         File apk = new File(Environment.getExternalStorageDirectory(), "xwt.apk");
         assertTrue(new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8).contains("version 2.0"));
+    }
+
+    @Test
+    public void j6_aForcedUpdateWhoseDownloadFailsIsOfferedAgain() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        SchoolServer.reset(seed(s -> s.getJSONObject("app").fluentPut("version", 2).fluentPut("versionName", "2.0").put("force", true)));
+        enter(PHONE, PASSWORD);
+        Dialog offer = shown("当前版本不可用，是否更新？");
+        SchoolServer.stop();
+        press(offer, DialogInterface.BUTTON_POSITIVE);
+        settle();
+        assertEquals("下载失败", toast());
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof LoadingDailog && d.isShowing());
+        assertNull(shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(102));
+        assertNotSame(offer, shown("当前版本不可用，是否更新？"));
     }
 
     @Test

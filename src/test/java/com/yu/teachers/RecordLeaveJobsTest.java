@@ -38,6 +38,7 @@ import java.util.*;
 import java.util.function.*;
 
 import q.rorbin.badgeview.QBadgeView;
+import schoolserver.SchoolServer;
 
 /** Issue 10: in/out records, temperatures, teacher leave, student leave (J32–J37, J53–J56, J70–J73). */
 @RunWith(RobolectricTestRunner.class)
@@ -310,6 +311,29 @@ public class RecordLeaveJobsTest {
         until(() -> add.isFinishing() && n(rv) == 3);
         assertTrue(ShadowToast.showedToast("发布成功"));
         assertEquals("张小明 | 家长未确认 | 请假时间:" + day + "  14:00-17:30", text(row(rv, 0)));
+    }
+
+    @Test
+    public void j72_aSaveThatCannotReachTheServerSaysSoAndStays() {
+        login();
+        AddLeaveActivity add = start(AddLeaveActivity.class, new Intent());
+        tap(add, R.id.rela_xueshneg);
+        ExpandableListView el = next().findViewById(R.id.expend_list);
+        until(() -> el.getExpandableListAdapter() != null);
+        el.expandGroup(0);
+        el.performItemClick(null, 1, 1);
+        pick(add, R.id.rela_riqi, LocalDate.now().plusDays(2));
+        tap(add, R.id.rela_shijian);
+        RecyclerView slots = next().findViewById(R.id.timeRecycle);
+        until(() -> n(slots) == 3);
+        row(slots, 1).performClick();
+        type(add, R.id.cishu, "2");
+        type(add, R.id.et_shiyou, "家中有事");
+        SchoolServer.stop();
+        tap(add, R.id.baocun);
+        settle();
+        assertTrue(toast(), toast().startsWith("Failed to connect"));
+        assertFalse(add.isFinishing());
     }
 
     @Test

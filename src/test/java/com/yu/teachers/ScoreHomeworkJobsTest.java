@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jzxiang.pickerview.TimePickerDialog;
+import com.yu.teachers.activity.FileDetailsActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import schoolserver.SchoolServer;
 
 /** Issue 11: score sheets (J38–J41), homework (J42–J46), term comments (J51–J52). */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +121,20 @@ public class ScoreHomeworkJobsTest {
         waitFor(again, "缺考");
         String s = screen(again);
         assertTrue(s, s.contains("张小明 | 90") && s.contains("李小红 | 99") && s.contains("王小华 | 缺考"));
+    }
+
+    @Test
+    public void j39_aSaveThatCannotReachTheServerSaysSoAndStays() {
+        Activity cj = open("20");
+        waitFor(cj, "第三单元测验");
+        row(cj, R.id.cjRecycle, 0);
+        Activity sd = next();
+        waitFor(sd, "97");
+        SchoolServer.stop();
+        tap(sd, R.id.fabu_cj);
+        settle();
+        assertTrue(toast(), toast().startsWith("Failed to connect"));
+        assertFalse(sd.isFinishing());
     }
 
     @Test
@@ -218,7 +236,7 @@ public class ScoreHomeworkJobsTest {
         Activity cc = chooseClasses(rel, true);
         assertEquals(666, shadowOf(cc).getResultCode());
         assertEquals("5,6,", shadowOf(cc).getResultIntent().getStringExtra("ids"));
-        assertEquals("1班 ,2班, ", ((TextView) rel.findViewById(R.id.xuanzebanji)).getText().toString());
+        assertEquals("1班, 2班, ", ((TextView) rel.findViewById(R.id.xuanzebanji)).getText().toString());
     }
 
     @Test
@@ -283,6 +301,13 @@ public class ScoreHomeworkJobsTest {
         waitFor(fd, "《城南旧事》");
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "reading-list.txt").isFile());
         assertNotNull(first(fd.getWindow().getDecorView(), com.fanneng.android.web.file.FileReaderView.class));
+    }
+
+    @Test
+    public void j45_aLongAttachmentNameWithoutADotIsShortened() {
+        Activity fd = start(FileDetailsActivity.class, new Intent().putExtra("fileUrl", "http://school.example:7081/files/notes")
+                .putExtra("fileName", "三年级一班春季学期语文阅读理解专项练习题与参考答案汇编第二版本"));
+        assertEquals("三年级一班...第二版本", ((TextView) fd.findViewById(R.id.card_back_title)).getText().toString());
     }
 
     @Test

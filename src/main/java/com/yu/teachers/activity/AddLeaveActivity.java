@@ -204,6 +204,6 @@ public class AddLeaveActivity extends NewBaseActivity implements OnRequestListen
 
     @Override
     public void onFail(int requestCode, int status, String result) {
-
+        disPlay("" + result);
     }
 }

@@ -121,7 +121,7 @@ public class AssignmentActivity extends NewBaseActivity implements OnRequestList
 
     @Override
     public void onFail(int requestId, int code, String response) {
-
+        disPlay("" + response);
     }
 
     @Override
@@ -133,8 +133,8 @@ public class AssignmentActivity extends NewBaseActivity implements OnRequestList
                 if (model.getDatas1() != null && model.getDatas1().size() > 0) {
                     interBanji.setText(((VTeachergclassModel) model.getDatas1().get(0)).getEnrollYear() + "级" + ((VTeachergclassModel) model.getDatas1().get(0)).getName());
                     classId = ((VTeachergclassModel) model.getDatas1().get(0)).getClassid();
+                    getZuoye();
                 }
-                getZuoye();
             } else {
                 disPlay("" + model.getResultMessage());
             }

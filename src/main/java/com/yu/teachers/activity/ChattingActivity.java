@@ -247,6 +247,7 @@ public class ChattingActivity extends NewBaseActivity implements View.OnLayoutCh
     @Override
     public void onFail(int code, int tag, String result) {
         dismissWaitingDialog();
+        refresh.finishRefresh();
     }
 
     private void setListView() {
@@ -309,7 +310,8 @@ public class ChattingActivity extends NewBaseActivity implements View.OnLayoutCh
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissWaitingDialog();
+                        disPlay("上传文件失败");
                     }
                 }).launch();    //启动压缩
     }

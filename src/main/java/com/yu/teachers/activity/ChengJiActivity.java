@@ -118,8 +118,8 @@ public class ChengJiActivity extends NewBaseActivity implements OnRequestListene
                 if (model.getDatas1() != null && model.getDatas1().size() > 0) {
                     interBanji.setText(model.getDatas1().get(0).getEnrollYear() + "级" + model.getDatas1().get(0).getName());
                     classId = model.getDatas1().get(0).getClassid();
+                    getChengji();
                 }
-                getChengji();
             } else {
                 disPlay("" + model.getResultMessage());
             }
@@ -143,7 +143,7 @@ public class ChengJiActivity extends NewBaseActivity implements OnRequestListene
 
     @Override
     public void onFail(int code, int tag, String result) {
-
+        disPlay("" + result);
     }
 
     private void setView() {

@@ -123,7 +123,10 @@ public class ChongZhiPassActivity extends NewBaseActivity implements OnRequestLi
 
     @Override
     public void onFail(int requestCode, int statusCode, String response) {
-
+        if (requestCode == 0) {
+            getAuthBtn.setEnabled(true);
+        }
+        disPlay("" + response);
     }
     /**
      * 自定义倒计时

@@ -50,7 +50,7 @@ public class ChooseClassActivity extends NewBaseActivity implements OnRequestLis
                 for(int i=0;datas1!=null && i<datas1.size();i++){
                     if (datas1.get(i).isTrue()){
                         ids+=datas1.get(i).getClassid()+",";
-                        r+=datas1.get(i).getName()+" ,";
+                        r+=datas1.get(i).getName()+", ";
                     }
                 }
                 for(int i=0;datas2!=null && i<datas2.size();i++){
@@ -106,7 +106,7 @@ public class ChooseClassActivity extends NewBaseActivity implements OnRequestLis
 
     @Override
     public void onFail(int requestCode, int statusCode, String response) {
-
+        disPlay("" + response);
     }
 
     private void setList() {

@@ -78,6 +78,7 @@ public class ChooseStudentsActivity extends NewBaseActivity implements OnRequest
         } catch (UnsupportedEncodingException e) {
             name = s;
         }
+        HttpRequest.intance().clearRequest(this);
         HttpRequest.intance().getRequest(this, HTTP.GET, 1, "http://api.example:7081/api/Index/StudentContactByName?name=" + name, ChooseStudentsActivity.this);
     }
 

@@ -212,6 +212,6 @@ public class EditInfoActivity extends NewBaseActivity implements OnRequestListen
 
     @Override
     public void onFail(int requestId, int status, String response) {
-
+        disPlay(response + "");
     }
 }

@@ -1,5 +1,6 @@
 package com.yu.teachers.activity;
 
+import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -121,7 +122,7 @@ public class EditStudentsScoreActivity extends NewBaseActivity implements OnRequ
     private void fabu() {
         //发布成绩
         HttpRequest.intance().setObject(allDatas);
-        HttpRequest.intance().getRequest(this, HTTP.OBJECT, 1, "http://school.example:7081/api/Index/Addscore?" + "name=" + interSchool.getText().toString() + "&courseId=" + kemuId + "&classId=" + classId + "&shijian=" + shijian, this);
+        HttpRequest.intance().getRequest(this, HTTP.OBJECT, 1, "http://school.example:7081/api/Index/Addscore?" + "name=" + Uri.encode(interSchool.getText().toString()) + "&courseId=" + kemuId + "&classId=" + classId + "&shijian=" + shijian, this);
 
     }
 

@@ -80,8 +80,10 @@ public class FaBuHuoActivity extends NewBaseActivity implements OnRequestListene
                 initWeb(url + "?classId="
                         + classid+"&schoolId="+SPUtils.getMemberInfo().getU_icId()+"&phone="+
                         SPUtils.getMemberInfo().getU_account());
-            } else
+            } else {
+                dismissWaitingDialog();
                 disPlay(baseResult.getResultMessage());
+            }
         }
     }
 
@@ -212,7 +214,8 @@ public class FaBuHuoActivity extends NewBaseActivity implements OnRequestListene
 
     @Override
     public void onFail(int index1, int index2, String msg) {
-
+        dismissWaitingDialog();
+        disPlay("" + msg);
     }
 
     @OnClick(R.id.card_back_img)

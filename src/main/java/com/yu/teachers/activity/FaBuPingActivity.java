@@ -118,6 +118,6 @@ public class FaBuPingActivity extends NewBaseActivity implements OnRequestListen
 
     @Override
     public void onFail(int index1, int index2, String msg) {
-
+        disPlay("" + msg);
     }
 }

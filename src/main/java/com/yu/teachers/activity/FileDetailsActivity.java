@@ -52,9 +52,11 @@ public class FileDetailsActivity extends NewBaseActivity {
                 // Long names are shortened to the first five characters, "...", then the last four
                 // characters before the final dot plus the extension. For example, a 34-character
                 // "abcdefghijklmnopqrstuvwxyz1234.pdf" becomes "abcde...1234.pdf". The shortened
-                // name is also used as the download file name and as the input to viewFlag.
+                // name is also used as the download file name and as the input to viewFlag. A name
+                // with no dot after its first four characters keeps its last four characters.
                 if(fileName.length()>30){
-                    fileName = fileName.substring(0,5)+"..."+fileName.substring(fileName.lastIndexOf(".")-4);
+                    int dot = fileName.lastIndexOf(".");
+                    fileName = fileName.substring(0,5)+"..."+fileName.substring((dot >= 4 ? dot : fileName.length())-4);
                 }
                 title.setText(fileName);
             }
@@ -108,6 +110,7 @@ public class FileDetailsActivity extends NewBaseActivity {
                                 @Override
                                 public void run() {
                                     progressBar.setVisibility(View.GONE);
+                                    disPlay("下载失败");
                                 }
                             });
                         }

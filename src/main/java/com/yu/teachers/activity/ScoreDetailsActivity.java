@@ -117,7 +117,7 @@ public class ScoreDetailsActivity extends NewBaseActivity implements OnRequestLi
 
     @Override
     public void onFail(int requestId, int subId, String response) {
-
+        disPlay("" + response);
     }
 
     private void setView(List<VscoreDetailModel> datas) {

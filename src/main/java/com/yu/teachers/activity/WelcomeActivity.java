@@ -73,7 +73,10 @@ public class WelcomeActivity extends NewBaseActivity {
 
     private void openNextActivty() {
         // Saved member info counts as logged in. finish() keeps the splash off the back stack
-        // either way.
+        // either way. A splash the user has already left opens nothing.
+        if (isFinishing()) {
+            return;
+        }
         if (SPUtils.getMemberInfo() != null) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra("mainTag", "ActivityWelcome");

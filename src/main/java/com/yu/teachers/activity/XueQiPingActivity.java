@@ -136,8 +136,8 @@ public class XueQiPingActivity extends NewBaseActivity implements OnRequestListe
                 if (model.getDatas1() != null && model.getDatas1().size() > 0) {
                     interBanji.setText(model.getDatas1().get(0).getEnrollYear() + "级" + model.getDatas1().get(0).getName());
                     classId = model.getDatas1().get(0).getClassid();
+                    getPingyu();
                 }
-                getPingyu();
             } else {
                 disPlay("" + model.getResultMessage());
             }
