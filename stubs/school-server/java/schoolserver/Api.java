@@ -275,7 +275,7 @@ class Api {
             case "user/userinfo": return userinfo(u);
             case "user/valicode": return valicode(r.p("phone"));
             case "user/chongzhipwd": return chongzhipwd(r);
-            case "user/upadatepwd": return updatePassword(u, r.p("pwd"));
+            case "user/upadatepwd": return updatePassword(u, r.form.get("pwd")); // the new password comes in the POST body only
             case "user/yangzheng": return yangzheng(r.p("yaoqingma"));
             case "user/addteacherzhuce": return register(obj(r));
             case "user/upadateuser": return updateUser(u, r);

@@ -1,4 +1,4 @@
-// Stand-in for the school's backend, which can't be had: HTTP server on 127.0.0.1:7081, routing, bearer-token auth, file store and web pages.
+// Stand-in for the school's backend, which can't be had: HTTPS server on 127.0.0.1:7081, routing, bearer-token auth, file store and web pages.
 package schoolserver;
 
 import com.alibaba.fastjson.JSON;
@@ -6,7 +6,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -22,6 +23,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -37,6 +40,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * The school's backend as the teacher app sees it (shared/notes/api.md, E1–E69), kept in memory.
@@ -122,7 +128,7 @@ public class SchoolServer {
 
     final Object lock = new Object();
     final SecureRandom random = new SecureRandom();
-    HttpServer http;
+    HttpsServer http;
     ExecutorService pool;
     Path files;
     JSONObject db;
@@ -140,7 +146,8 @@ public class SchoolServer {
                 t.setDaemon(true);
                 return t;
             });
-            http = HttpServer.create(new InetSocketAddress(System.getProperty("school.bind", "127.0.0.1"), PORT), 50);
+            http = HttpsServer.create(new InetSocketAddress(System.getProperty("school.bind", "127.0.0.1"), PORT), 50);
+            http.setHttpsConfigurator(new HttpsConfigurator(tls()));
             http.setExecutor(pool);
             http.createContext("/", this::exchange);
             // Started from a daemon thread so the dispatcher thread is a daemon too and never
@@ -154,6 +161,26 @@ public class SchoolServer {
             throw new IllegalStateException("127.0.0.1:" + PORT + " is taken by a process other than this JVM's school server", e);
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * TLS from the self-signed certificate that the build makes (pom.xml, keytool) for the names in
+     * stubs/hosts; the test JVM trusts it through javax.net.ssl.trustStore.
+     */
+    static SSLContext tls() {
+        Path p = Paths.get(System.getProperty("school.keystore", "target/school-server.p12"));
+        char[] pass = "changeit".toCharArray();
+        try (InputStream in = Files.newInputStream(p)) {
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            ks.load(in, pass);
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, pass);
+            SSLContext ctx = SSLContext.getInstance("TLS");
+            ctx.init(kmf.getKeyManagers(), null, null);
+            return ctx;
+        } catch (IOException | GeneralSecurityException e) {
+            throw new IllegalStateException("cannot read the server's key store " + p.toAbsolutePath(), e);
         }
     }
 
@@ -298,7 +325,7 @@ public class SchoolServer {
         }
 
         String base() {
-            return "http://" + host;
+            return "https://" + host;
         }
     }
 

@@ -126,7 +126,7 @@ public class MainActivity extends NewBaseActivity implements OnRequestListener, 
             }
             if (useRecord.size() > 0) {
                 HttpRequest.intance().setObject(useRecord);
-                HttpRequest.intance().getRequest(MainActivity.this, HTTP.OBJECT, 1108, "http://school-api.example:7081/api/User/PostAppUseRecord", this);
+                HttpRequest.intance().getRequest(MainActivity.this, HTTP.OBJECT, 1108, "https://school-api.example:7081/api/User/PostAppUseRecord", this);
             }
 
         }
@@ -199,7 +199,7 @@ public class MainActivity extends NewBaseActivity implements OnRequestListener, 
     }
 
     private void getVersion() {
-        HttpRequest.intance().getRequest(MainActivity.this, HTTP.GET, 0, "http://school-api.example:7081/api/App/Version", this);
+        HttpRequest.intance().getRequest(MainActivity.this, HTTP.GET, 0, "https://school-api.example:7081/api/App/Version", this);
     }
 
     private ObjectResultOfVersionRes bean;
@@ -406,7 +406,7 @@ public class MainActivity extends NewBaseActivity implements OnRequestListener, 
     }
 
     private void updateWeidu() {
-        HttpRequest.intance().getRequest(MainActivity.this, HTTP.GET, 13, "http://school-api.example:7081/api/Index/CommCount", this);
+        HttpRequest.intance().getRequest(MainActivity.this, HTTP.GET, 13, "https://school-api.example:7081/api/Index/CommCount", this);
     }
 
     @Override

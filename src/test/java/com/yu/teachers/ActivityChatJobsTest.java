@@ -410,7 +410,7 @@ public class ActivityChatJobsTest {
 
     /** A call of the app's API by the same teacher on another device. */
     private static String api(String path) throws Exception {
-        return new String(http("http://school-api.example:7081/api/" + path, null, null,
+        return new String(http("https://school-api.example:7081/api/" + path, null, null,
                 "Authorization", "Bearer " + SPUtils.getString("access_token", ""), "uuid", SPUtils.getString("uuid_token", "")), StandardCharsets.UTF_8);
     }
 

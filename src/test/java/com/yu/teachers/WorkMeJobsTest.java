@@ -82,7 +82,7 @@ public class WorkMeJobsTest {
         login();
         until(() -> ShadowDialog.getLatestDialog() instanceof MyDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog pop = ShadowDialog.getLatestDialog();
-        assertTrue(shadowOf((android.webkit.WebView) pop.findViewById(R.id.webDetails)).getLastLoadData().data.contains("家校通新版上线"));
+        assertTrue(shadowOf((android.webkit.WebView) pop.findViewById(R.id.webDetails)).getLastLoadDataWithBaseURL().data.contains("家校通新版上线"));
         pop.findViewById(R.id.close).performClick();
         assertFalse(pop.isShowing());
         settle();

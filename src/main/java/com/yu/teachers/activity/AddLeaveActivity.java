@@ -178,7 +178,7 @@ public class AddLeaveActivity extends NewBaseActivity implements OnRequestListen
         // The model is set on the shared HttpRequest instance and sent with request code 0, which
         // onSucess matches.
         HttpRequest.intance().setObject(pstudentleaveModel);
-        HttpRequest.intance().getRequest(this, HTTP.OBJECT,0, "http://school.example:7081/api/Index/AddLeave",this);
+        HttpRequest.intance().getRequest(this, HTTP.OBJECT,0, "https://school.example:7081/api/Index/AddLeave",this);
 
     }
 

@@ -191,7 +191,7 @@ public class AddQingjiaActivity extends NewBaseActivity implements OnRequestList
     private void cheixao() {
         HttpRequest.intance().getRequest(
                 AddQingjiaActivity.this, HTTP.POST, 3,
-                "http://school.example:7081/api/Student/CheXiaoTeacherLeave?id=" + data.getLeaveId(), AddQingjiaActivity.this);
+                "https://school.example:7081/api/Student/CheXiaoTeacherLeave?id=" + data.getLeaveId(), AddQingjiaActivity.this);
     }
 
     /**
@@ -221,7 +221,7 @@ public class AddQingjiaActivity extends NewBaseActivity implements OnRequestList
             HttpRequest.intance().setObject(model);
             HttpRequest.intance().getRequest(
                     AddQingjiaActivity.this, HTTP.OBJECT, 0,
-                    "http://school.example:7081/api/Student/AddTeacherLeave", AddQingjiaActivity.this);
+                    "https://school.example:7081/api/Student/AddTeacherLeave", AddQingjiaActivity.this);
         } else {
             // The edit must carry the existing leave id so the same record is updated rather than
             // a new one created.
@@ -229,7 +229,7 @@ public class AddQingjiaActivity extends NewBaseActivity implements OnRequestList
             HttpRequest.intance().setObject(model);
             HttpRequest.intance().getRequest(
                     AddQingjiaActivity.this, HTTP.OBJECT, 1,
-                    "http://school.example:7081/api/Student/BaoCunTeacherLeave", AddQingjiaActivity.this);
+                    "https://school.example:7081/api/Student/BaoCunTeacherLeave", AddQingjiaActivity.this);
         }
     }
 

@@ -259,10 +259,10 @@ public class AddStudentsActivity extends NewBaseActivity implements OnRequestLis
         if (getIntent().getStringExtra("tag").equals("edit")) {
             pmn.setId(data.getId());
             HttpRequest.intance().setObject(pmn);
-            HttpRequest.intance().getRequest(this, HTTP.OBJECT, 5, "http://api.school.example:7081/api/Student/BaoCunStudentNew", this);
+            HttpRequest.intance().getRequest(this, HTTP.OBJECT, 5, "https://api.school.example:7081/api/Student/BaoCunStudentNew", this);
         } else {
             HttpRequest.intance().setObject(pmn);
-            HttpRequest.intance().getRequest(this, HTTP.OBJECT, 0, "http://api.school.example:7081/api/Student/AddStudentNew", this);
+            HttpRequest.intance().getRequest(this, HTTP.OBJECT, 0, "https://api.school.example:7081/api/Student/AddStudentNew", this);
         }
     }
 

@@ -78,7 +78,7 @@ public class AssignmentActivity extends NewBaseActivity implements OnRequestList
     }
 
     private void getData() {
-        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "http://api.school.example:7081/api/User/gclass", this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "https://api.school.example:7081/api/User/gclass", this);
     }
 
     @Override
@@ -174,6 +174,6 @@ public class AssignmentActivity extends NewBaseActivity implements OnRequestList
     }
 
     private void getZuoye() {
-        HttpRequest.intance().getRequest(this, HTTP.GET, 1, "http://api.school.example:7081/api/Index/homework?classId=" + classId, this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 1, "https://api.school.example:7081/api/Index/homework?classId=" + classId, this);
     }
 }

@@ -102,7 +102,7 @@ public class BanjiHuoActivity extends NewBaseActivity implements OnRequestListen
             HttpRequest.intance().setParameter("addtime",datas.get(datas.size()-1).getAddtime());
             HttpRequest.intance().setParameter("classid",classId);
             HttpRequest.intance()
-                    .getRequest(this, HTTP.GET, 2, "http://school-api.example:7081/api/Index/BanJiHuoDong", this);
+                    .getRequest(this, HTTP.GET, 2, "https://school-api.example:7081/api/Index/BanJiHuoDong", this);
         }else{
             refresh.finishLoadMore();
         }
@@ -110,7 +110,7 @@ public class BanjiHuoActivity extends NewBaseActivity implements OnRequestListen
 
     private void getData() {
         HttpRequest.intance()
-                .getRequest(this, HTTP.GET, 0, "http://school-api.example:7081/api/User/gclass", this);
+                .getRequest(this, HTTP.GET, 0, "https://school-api.example:7081/api/User/gclass", this);
     }
 
     private void inRecycleView() {
@@ -194,12 +194,12 @@ public class BanjiHuoActivity extends NewBaseActivity implements OnRequestListen
             encodedReason = reason;
         }
         HttpRequest.intance()
-                .getRequest(this, HTTP.GET, 3, "http://school-api.example:7081/api/Index/BuTongGuoBanJiHuoDong?id=" + id + "&yuanyin=" + encodedReason, this);
+                .getRequest(this, HTTP.GET, 3, "https://school-api.example:7081/api/Index/BuTongGuoBanJiHuoDong?id=" + id + "&yuanyin=" + encodedReason, this);
     }
 
     private void querenData(String id) {
         HttpRequest.intance()
-                .getRequest(this, HTTP.GET, 4, "http://school-api.example:7081/api/Index/BanJiHuoDongTongGuo?id=" + id, this);
+                .getRequest(this, HTTP.GET, 4, "https://school-api.example:7081/api/Index/BanJiHuoDongTongGuo?id=" + id, this);
     }
 
     private void inHead() {
@@ -309,7 +309,7 @@ public class BanjiHuoActivity extends NewBaseActivity implements OnRequestListen
         HttpRequest.intance().setParameter("addtime","0");
         HttpRequest.intance().setParameter("classid",classId);
         HttpRequest.intance()
-                .getRequest(this, HTTP.GET, 1, "http://school-api.example:7081/api/Index/BanJiHuoDong", this);
+                .getRequest(this, HTTP.GET, 1, "https://school-api.example:7081/api/Index/BanJiHuoDong", this);
     }
 
     @Override
@@ -346,6 +346,6 @@ public class BanjiHuoActivity extends NewBaseActivity implements OnRequestListen
 
     private void updateWeidu(String id) {
         HttpRequest.intance()
-                .getRequest(this, HTTP.GET, 10, "http://school-api.example:7081/api/Index/UpdateBanjiNotice?id="+id, this);
+                .getRequest(this, HTTP.GET, 10, "https://school-api.example:7081/api/Index/UpdateBanjiNotice?id="+id, this);
     }
 }

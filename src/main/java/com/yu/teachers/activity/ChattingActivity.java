@@ -111,7 +111,7 @@ public class ChattingActivity extends NewBaseActivity implements View.OnLayoutCh
         HttpRequest.intance().setParameter("isbefore", "0");
         HttpRequest.intance().setParameter("count", "5");
         HttpRequest.intance().setParameter("addtime", "0");
-        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "http://api.example:7081/api/Index/XiaoxiInfo", this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "https://api.example:7081/api/Index/XiaoxiInfo", this);
     }
 
     private void getDownData() {
@@ -120,7 +120,7 @@ public class ChattingActivity extends NewBaseActivity implements View.OnLayoutCh
             HttpRequest.intance().setParameter("isbefore", "1");
             HttpRequest.intance().setParameter("count", "2");
             HttpRequest.intance().setParameter("addtime", datas.get(0).getAddtime());//最早一条消息的时间
-            HttpRequest.intance().getRequest(this, HTTP.GET, 4, "http://api.example:7081/api/Index/XiaoxiInfo", this);
+            HttpRequest.intance().getRequest(this, HTTP.GET, 4, "https://api.example:7081/api/Index/XiaoxiInfo", this);
         }else{
             disPlay("暂无数据");
             refresh.finishRefresh();
@@ -188,7 +188,7 @@ public class ChattingActivity extends NewBaseActivity implements View.OnLayoutCh
         HttpRequest.intance().setParameter("schoolid", SPUtils.getMemberInfo().getU_icId());
         HttpRequest.intance().setParameter("phone", phone);
         HttpRequest.intance().setParameter("detail", detail);
-        HttpRequest.intance().getRequest(this, HTTP.GET, 1, "http://api.example:7081/api/Index/Addcom", this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 1, "https://api.example:7081/api/Index/Addcom", this);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class ChattingActivity extends NewBaseActivity implements View.OnLayoutCh
                         //压缩成功后上传压缩后的图片文件
 
                         HttpRequest.intance().setParameter("port", file.getAbsolutePath());
-                        HttpRequest.intance().getRequest(ChattingActivity.this, HTTP.FILE, 2, "http://api.example:7081/api/Image/comunicImg", ChattingActivity.this);
+                        HttpRequest.intance().getRequest(ChattingActivity.this, HTTP.FILE, 2, "https://api.example:7081/api/Image/comunicImg", ChattingActivity.this);
 
                     }
 

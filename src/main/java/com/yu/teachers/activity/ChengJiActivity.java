@@ -88,7 +88,7 @@ public class ChengJiActivity extends NewBaseActivity implements OnRequestListene
     }
 
     private void getData() {
-        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "http://api.example:7081/api/User/gclass", this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "https://api.example:7081/api/User/gclass", this);
     }
 
 
@@ -161,7 +161,7 @@ public class ChengJiActivity extends NewBaseActivity implements OnRequestListene
     }
 
     private void getChengji() {
-        HttpRequest.intance().getRequest(this, HTTP.GET, 1, "http://api.example:7081/api/Index/score?classid=" + classId, this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 1, "https://api.example:7081/api/Index/score?classid=" + classId, this);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class ChongZhiPassActivity extends NewBaseActivity implements OnRequestLi
         HttpRequest.intance().setParameter("phone",phone.getText().toString());
         HttpRequest.intance().setParameter("yanzhangma",password.getText().toString());
         HttpRequest.intance().setParameter("yanzhengmamessage",validata);
-        HttpRequest.intance().getRequest(this, HTTP.GET,1,"http://api.school.example:7081/api/User/ChongZhipwd",this);
+        HttpRequest.intance().getRequest(this, HTTP.GET,1,"https://api.school.example:7081/api/User/ChongZhipwd",this);
     }
 
     private void getAuthCode() {
@@ -89,7 +89,7 @@ public class ChongZhiPassActivity extends NewBaseActivity implements OnRequestLi
             getAuthBtn.setText("获取验证码");
             return;
         }
-        HttpRequest.intance().getRequest(this, HTTP.GET,0,"http://api.school.example:7081/api/User/Valicode?phone="+phone.getText().toString(),this);
+        HttpRequest.intance().getRequest(this, HTTP.GET,0,"https://api.school.example:7081/api/User/Valicode?phone="+phone.getText().toString(),this);
 
     }
 

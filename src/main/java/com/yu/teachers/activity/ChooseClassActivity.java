@@ -81,7 +81,7 @@ public class ChooseClassActivity extends NewBaseActivity implements OnRequestLis
     }
 
     private void getData() {
-        HttpRequest.intance().getRequest(this, HTTP.GET,0,"http://api.school.example:7081/api/User/gclass",this);
+        HttpRequest.intance().getRequest(this, HTTP.GET,0,"https://api.school.example:7081/api/User/gclass",this);
     }
 
     @OnClick(R.id.card_back_img)

@@ -47,7 +47,7 @@ public class ChooseLeaveTimeActivity extends NewBaseActivity implements OnReques
         getData();
     }
     private void getData() {
-        HttpRequest.intance().getRequest(this, HTTP.GET,0,"http://api.school.example:7081/api/Index/LeaveTime",this);
+        HttpRequest.intance().getRequest(this, HTTP.GET,0,"https://api.school.example:7081/api/Index/LeaveTime",this);
     }
 
     @Override

@@ -78,12 +78,12 @@ public class ChooseStudentsActivity extends NewBaseActivity implements OnRequest
         } catch (UnsupportedEncodingException e) {
             name = s;
         }
-        HttpRequest.intance().getRequest(this, HTTP.GET, 1, "http://api.example:7081/api/Index/StudentContactByName?name=" + name, ChooseStudentsActivity.this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 1, "https://api.example:7081/api/Index/StudentContactByName?name=" + name, ChooseStudentsActivity.this);
     }
 
     private void getData() {
 
-        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "http://api.example:7081/api/Index/StudentContact", ChooseStudentsActivity.this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "https://api.example:7081/api/Index/StudentContact", ChooseStudentsActivity.this);
 
     }
 

@@ -52,7 +52,7 @@ public class ChooseXuekeActivity extends NewBaseActivity implements OnRequestLis
     }
 
     private void getData() {
-        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "http://api.example:7081/api/Index/course", ChooseXuekeActivity.this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "https://api.example:7081/api/Index/course", ChooseXuekeActivity.this);
     }
 
 

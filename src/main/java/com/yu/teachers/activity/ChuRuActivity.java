@@ -143,7 +143,7 @@ public class ChuRuActivity extends NewBaseActivity implements OnRequestListener 
         HttpRequest.intance().setParameter("recordtime", "0");
         HttpRequest.intance().setParameter("classid", classId);
         HttpRequest.intance().setParameter("name", ss);
-        HttpRequest.intance().getRequest(this, HTTP.GET, 7, "http://api.example:7081/api/Student/InOutStudentbyname", ChuRuActivity.this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 7, "https://api.example:7081/api/Student/InOutStudentbyname", ChuRuActivity.this);
     }
 
     private void getLoadMoreData() {
@@ -155,12 +155,12 @@ public class ChuRuActivity extends NewBaseActivity implements OnRequestListener 
         HttpRequest.intance().setParameter("classid", classId);
         HttpRequest.intance().setParameter("name", ss);
 
-        HttpRequest.intance().getRequest(this, HTTP.GET, 2, "http://api.example:7081/api/Student/InOutStudentbyname", ChuRuActivity.this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 2, "https://api.example:7081/api/Student/InOutStudentbyname", ChuRuActivity.this);
 
     }
 
     private void getData() {
-        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "http://api.example:7081/api/User/gclass", ChuRuActivity.this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "https://api.example:7081/api/User/gclass", ChuRuActivity.this);
     }
 
     @OnClick({R.id.card_back_img, R.id.head_right_img})
@@ -356,7 +356,7 @@ public class ChuRuActivity extends NewBaseActivity implements OnRequestListener 
         HttpRequest.intance().setParameter("recordtime", "0");
         HttpRequest.intance().setParameter("classid", classId);
         HttpRequest.intance().setParameter("name", ss);
-        HttpRequest.intance().getRequest(this, HTTP.GET, 1, "http://api.example:7081/api/Student/InOutStudentbyname", ChuRuActivity.this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 1, "https://api.example:7081/api/Student/InOutStudentbyname", ChuRuActivity.this);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class EditInfoActivity extends NewBaseActivity implements OnRequestListen
 
     private void getJifenData() {
         //用户积分
-        HttpRequest.intance().getRequest(this, HTTP.GET, 5, "http://school.example:7081/api/User/Jifeng", this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 5, "https://school.example:7081/api/User/Jifeng", this);
     }
 
     private void setView() {
@@ -169,7 +169,7 @@ public class EditInfoActivity extends NewBaseActivity implements OnRequestListen
         HttpRequest.intance().setParameter("name", xingming.getText().toString());
         HttpRequest.intance().setParameter("sex", sex + "");
         HttpRequest.intance().setParameter("birthday", shengri.getText().toString() + "");
-        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "http://school.example:7081/api/User/UpadateUser", this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "https://school.example:7081/api/User/UpadateUser", this);
 
 
     }

@@ -96,7 +96,7 @@ public class EditStudentsScoreActivity extends NewBaseActivity implements OnRequ
 
     private void getData() {
         //获取班级学生
-        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "http://school.example:7081/api/Index/StudentByclassid?classid=" + classId, this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "https://school.example:7081/api/Index/StudentByclassid?classid=" + classId, this);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class EditStudentsScoreActivity extends NewBaseActivity implements OnRequ
     private void fabu() {
         //发布成绩
         HttpRequest.intance().setObject(allDatas);
-        HttpRequest.intance().getRequest(this, HTTP.OBJECT, 1, "http://school.example:7081/api/Index/Addscore?" + "name=" + interSchool.getText().toString() + "&courseId=" + kemuId + "&classId=" + classId + "&shijian=" + shijian, this);
+        HttpRequest.intance().getRequest(this, HTTP.OBJECT, 1, "https://school.example:7081/api/Index/Addscore?" + "name=" + interSchool.getText().toString() + "&courseId=" + kemuId + "&classId=" + classId + "&shijian=" + shijian, this);
 
     }
 

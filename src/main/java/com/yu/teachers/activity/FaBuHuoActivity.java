@@ -63,7 +63,7 @@ public class FaBuHuoActivity extends NewBaseActivity implements OnRequestListene
 
     private void getUrl() {
         HttpRequest.intance().getRequest(this, HTTP.GET, 0,
-                "http://school.example:7081/api/Index/FaBuBanJiHuoDong",this);
+                "https://school.example:7081/api/Index/FaBuBanJiHuoDong",this);
     }
 
     @Override

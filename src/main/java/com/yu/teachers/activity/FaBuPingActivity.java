@@ -94,7 +94,7 @@ public class FaBuPingActivity extends NewBaseActivity implements OnRequestListen
         HttpRequest.intance().setParameter("neirong",etPingyu.getText().toString());
         HttpRequest.intance().setParameter("studentid",studentId);
         HttpRequest.intance().getRequest(this, HTTP.GET, 0,
-                "http://school.example:7081/api/Index/Addscomment",this);
+                "https://school.example:7081/api/Index/Addscomment",this);
     }
 
     @Override

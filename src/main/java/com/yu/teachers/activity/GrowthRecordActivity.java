@@ -94,7 +94,7 @@ public class GrowthRecordActivity extends NewBaseActivity implements OnRequestLi
     }
 
     private void getYearData() {
-        HttpRequest.intance().getRequest(GrowthRecordActivity.this, HTTP.GET, 0, "http://api.school.example:7081/api/Student/YearsByStudentid?studentid=" + studentid, this);
+        HttpRequest.intance().getRequest(GrowthRecordActivity.this, HTTP.GET, 0, "https://api.school.example:7081/api/Student/YearsByStudentid?studentid=" + studentid, this);
     }
 
 
@@ -136,7 +136,7 @@ public class GrowthRecordActivity extends NewBaseActivity implements OnRequestLi
         // year is taken from the entry currently shown.
         HttpRequest.intance().setParameter("studentid", studentid);
         HttpRequest.intance().setParameter("year", "" + datas.get(imgTag).getYears());
-        HttpRequest.intance().getRequest(GrowthRecordActivity.this, HTTP.GET, 1, "http://api.school.example:7081/api/Student/LiChengByStudentid", this);
+        HttpRequest.intance().getRequest(GrowthRecordActivity.this, HTTP.GET, 1, "https://api.school.example:7081/api/Student/LiChengByStudentid", this);
     }
 
     @Override

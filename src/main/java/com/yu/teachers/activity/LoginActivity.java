@@ -111,7 +111,7 @@ public class LoginActivity extends NewBaseActivity implements OnRequestListener 
         String uuid = UUID.randomUUID().toString();
         HttpRequest.intance().setParameter("uuid", uuid);
 
-        HttpRequest.intance().getRequest(this, HTTP.POST, 0, "http://school-api.example:7081/OAuth/Token", this);
+        HttpRequest.intance().getRequest(this, HTTP.POST, 0, "https://school-api.example:7081/OAuth/Token", this);
     }
 
 
@@ -123,7 +123,7 @@ public class LoginActivity extends NewBaseActivity implements OnRequestListener 
             SPUtils.setString(this,"token_type",pojo.getToken_type());
             SPUtils.setString(this,"expires_in",pojo.getExpires_in());
             SPUtils.setString(this,"refresh_token",pojo.getRefresh_token());
-            HttpRequest.intance().getRequest(this, HTTP.GET, 1, "http://school-api.example:7081/api/User/Userinfo", this);
+            HttpRequest.intance().getRequest(this, HTTP.GET, 1, "https://school-api.example:7081/api/User/Userinfo", this);
         }
         if (requestCode == 1) {
             System.out.println("88888888888888888 =========================" + response);

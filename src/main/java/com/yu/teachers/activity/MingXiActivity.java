@@ -50,7 +50,7 @@ public class MingXiActivity extends NewBaseActivity implements OnRequestListener
     }
 
     private void getData(){
-        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "http://school-api.example:7081/api/User/JiFengInfo", this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "https://school-api.example:7081/api/User/JiFengInfo", this);
     }
 
     @Override

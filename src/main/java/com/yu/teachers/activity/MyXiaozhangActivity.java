@@ -67,7 +67,7 @@ public class MyXiaozhangActivity extends NewBaseActivity implements OnRequestLis
      * Request code 0 marks the list fetch; onSucess branches on it.
      */
     private void getData() {
-        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "http://school-api.example:7081/api/Index/XiaoZhangTongZhiList", this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "https://school-api.example:7081/api/Index/XiaoZhangTongZhiList", this);
     }
 
     @OnClick(R.id.card_back_img)
@@ -140,6 +140,6 @@ public class MyXiaozhangActivity extends NewBaseActivity implements OnRequestLis
      */
     private void yidu(String s) {
         HttpRequest.intance().getRequest(this, HTTP.GET, 1,
-                "http://school-api.example:7081/api/Index/ChaKanTongZhi?id="+s, this);
+                "https://school-api.example:7081/api/Index/ChaKanTongZhi?id="+s, this);
     }
 }

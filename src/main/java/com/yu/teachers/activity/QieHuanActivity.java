@@ -60,7 +60,7 @@ public class QieHuanActivity extends NewBaseActivity implements OnRequestListene
     }
 
     private void getData() {
-        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "http://school-api.example:7081/api/User/gclass", this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "https://school-api.example:7081/api/User/gclass", this);
     }
 
     @OnClick(R.id.card_back_img)

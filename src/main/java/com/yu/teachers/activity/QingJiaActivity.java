@@ -86,7 +86,7 @@ public class QingJiaActivity extends NewBaseActivity implements OnRequestListene
         }
     }
     private void getData() {
-        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "http://school-api.example:7081/api/Student/teacherLeaves", this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "https://school-api.example:7081/api/Student/teacherLeaves", this);
     }
 
     /**
@@ -163,6 +163,6 @@ public class QingJiaActivity extends NewBaseActivity implements OnRequestListene
      */
     private void updateWeidu(String teacherId) {
         HttpRequest.intance().getRequest(this, HTTP.GET, 10,
-                "http://school-api.example:7081/api/Student/UpdateTeacherLeave?teacherId="+teacherId, this);
+                "https://school-api.example:7081/api/Student/UpdateTeacherLeave?teacherId="+teacherId, this);
     }
 }

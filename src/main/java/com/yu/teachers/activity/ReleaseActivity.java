@@ -169,7 +169,7 @@ public class ReleaseActivity extends NewBaseActivity implements OnRequestListene
                     // 102. onSucess maps each id back by subtracting 100.
                     HttpRequest.intance().setParameter("port", annexFiles.get(i - 100).getPath());
                     HttpRequest.intance().getRequest(ReleaseActivity.this,
-                            HTTP.FILE, i, "http://school-api.example:7081/api/Image/ComImg", this);
+                            HTTP.FILE, i, "https://school-api.example:7081/api/Image/ComImg", this);
                 }
             }
         }
@@ -203,7 +203,7 @@ public class ReleaseActivity extends NewBaseActivity implements OnRequestListene
         HttpRequest.intance().setObject(phomeworkModel);
         // Request id 1 marks the publish call in onSucess.
         HttpRequest.intance().getRequest(ReleaseActivity.this, HTTP.OBJECT,
-                1, "http://school-api.example:7081/api/Index/AddHomeWork", ReleaseActivity.this);
+                1, "https://school-api.example:7081/api/Index/AddHomeWork", ReleaseActivity.this);
     }
 
     @Override

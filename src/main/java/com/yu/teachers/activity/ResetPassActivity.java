@@ -98,7 +98,8 @@ public class ResetPassActivity extends NewBaseActivity implements OnRequestListe
                 if (!TextUtils.isEmpty(pwd1.getText().toString()) && !TextUtils.isEmpty(pwd2.getText().toString())) {
                     if (pwd1.getText().toString().equals(pwd2.getText().toString())) {
                         if (RegexUtils.checkPwd(pwd2.getText().toString())) {
-                            HttpRequest.intance().getRequest(ResetPassActivity.this, HTTP.GET, 0, "http://school-api.example:7081/api/User/Upadatepwd?pwd=" + pwd1.getText().toString(), this);
+                            HttpRequest.intance().setParameter("pwd", pwd1.getText().toString());
+                            HttpRequest.intance().getRequest(ResetPassActivity.this, HTTP.POST, 0, "https://school-api.example:7081/api/User/Upadatepwd", this);
                         } else {
                             disPlay("需要将密码修改为8-16位字母数字的组合");
                         }

@@ -69,7 +69,7 @@ public class ScoreDetailsActivity extends NewBaseActivity implements OnRequestLi
     private void getData() {
         if (data != null) {
 
-            HttpRequest.intance().getRequest(ScoreDetailsActivity.this, HTTP.GET, 0, "http://school-api.example:7081/api/Index/scoreDetail?scoreId=" + data.getId(), this);
+            HttpRequest.intance().getRequest(ScoreDetailsActivity.this, HTTP.GET, 0, "https://school-api.example:7081/api/Index/scoreDetail?scoreId=" + data.getId(), this);
         }
 
     }
@@ -112,7 +112,7 @@ public class ScoreDetailsActivity extends NewBaseActivity implements OnRequestLi
 
     private void baocun() {
         HttpRequest.intance().setObject(allDatas);
-        HttpRequest.intance().getRequest(ScoreDetailsActivity.this, HTTP.OBJECT, 1, "http://school-api.example:7081/api/Index/BaoCunscore?scoreid=" + data.getId(), this);
+        HttpRequest.intance().getRequest(ScoreDetailsActivity.this, HTTP.OBJECT, 1, "https://school-api.example:7081/api/Index/BaoCunscore?scoreid=" + data.getId(), this);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class ShowStudentsDetailsActivity extends NewBaseActivity implements OnRe
     }
 
     private void getData(String Second_no) {
-        HttpRequest.intance().getRequest(ShowStudentsDetailsActivity.this, HTTP.GET, 0, "http://school-api.example:7081/api/Student/StudentInfoByid?studentid=" + Second_no, this);
+        HttpRequest.intance().getRequest(ShowStudentsDetailsActivity.this, HTTP.GET, 0, "https://school-api.example:7081/api/Student/StudentInfoByid?studentid=" + Second_no, this);
     }
 
 

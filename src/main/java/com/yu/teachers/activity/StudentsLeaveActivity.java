@@ -93,7 +93,7 @@ public class StudentsLeaveActivity extends NewBaseActivity implements OnRequestL
 
     private void getData() {
         HttpRequest.intance().getRequest(this, HTTP.GET, 0,
-                "http://teachers-api.example:7081/api/User/gclass", this);
+                "https://teachers-api.example:7081/api/User/gclass", this);
     }
 
     @Override
@@ -195,6 +195,6 @@ public class StudentsLeaveActivity extends NewBaseActivity implements OnRequestL
      */
     private void getQingjia() {
         HttpRequest.intance().getRequest(this, HTTP.GET, 1,
-                "http://teachers-api.example:7081/api/Index/StudentLeave?classid=" + classId, this);
+                "https://teachers-api.example:7081/api/Index/StudentLeave?classid=" + classId, this);
     }
 }

@@ -188,7 +188,7 @@ public class TemperatureActivity extends NewBaseActivity implements OnRequestLis
         HttpRequest.intance().setParameter("tId", "");
         HttpRequest.intance().setParameter("temperature", tempreture);
         HttpRequest.intance().setParameter("timeSlot", timesolt);
-        HttpRequest.intance().getRequest(TemperatureActivity.this, HTTP.POST, 3, "http://api.school.example:7081/api/Student/UpdateTemperature", TemperatureActivity.this);
+        HttpRequest.intance().getRequest(TemperatureActivity.this, HTTP.POST, 3, "https://api.school.example:7081/api/Student/UpdateTemperature", TemperatureActivity.this);
     }
 
     /**
@@ -201,7 +201,7 @@ public class TemperatureActivity extends NewBaseActivity implements OnRequestLis
         HttpRequest.intance().setParameter("count", "100");
         HttpRequest.intance().setParameter("classid", classId);
         HttpRequest.intance().setParameter("name", name);
-        HttpRequest.intance().getRequest(TemperatureActivity.this, HTTP.GET, 1, "http://api.school.example:7081/api/Student/GetUserTemperature", TemperatureActivity.this);
+        HttpRequest.intance().getRequest(TemperatureActivity.this, HTTP.GET, 1, "https://api.school.example:7081/api/Student/GetUserTemperature", TemperatureActivity.this);
     }
 
     private void getSearchData() {
@@ -210,7 +210,7 @@ public class TemperatureActivity extends NewBaseActivity implements OnRequestLis
         HttpRequest.intance().setParameter("count", "100");
         HttpRequest.intance().setParameter("classid", classId);
         HttpRequest.intance().setParameter("name", name);
-        HttpRequest.intance().getRequest(TemperatureActivity.this, HTTP.GET, 7, "http://api.school.example:7081/api/Student/GetUserTemperature", TemperatureActivity.this);
+        HttpRequest.intance().getRequest(TemperatureActivity.this, HTTP.GET, 7, "https://api.school.example:7081/api/Student/GetUserTemperature", TemperatureActivity.this);
     }
 
     //上拉加载数据
@@ -221,12 +221,12 @@ public class TemperatureActivity extends NewBaseActivity implements OnRequestLis
         HttpRequest.intance().setParameter("count", "10");
         HttpRequest.intance().setParameter("classid", classId);
         HttpRequest.intance().setParameter("name", name);
-        HttpRequest.intance().getRequest(TemperatureActivity.this, HTTP.GET, 2, "http://api.school.example:7081/api/Student/GetUserTemperature", TemperatureActivity.this);
+        HttpRequest.intance().getRequest(TemperatureActivity.this, HTTP.GET, 2, "https://api.school.example:7081/api/Student/GetUserTemperature", TemperatureActivity.this);
     }
 
     private void getData() {
         // Type 0: the teacher's class list. Its reply sets classId and then loads temperatures.
-        HttpRequest.intance().getRequest(TemperatureActivity.this, HTTP.GET, 0, "http://api.school.example:7081/api/User/gclass", TemperatureActivity.this);
+        HttpRequest.intance().getRequest(TemperatureActivity.this, HTTP.GET, 0, "https://api.school.example:7081/api/User/gclass", TemperatureActivity.this);
     }
 
     /**

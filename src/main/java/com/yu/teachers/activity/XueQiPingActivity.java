@@ -72,7 +72,7 @@ public class XueQiPingActivity extends NewBaseActivity implements OnRequestListe
     private void getData() {
         // Request type 0 is the code onSucess uses to tell this response apart from the comments
         // request.
-        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "http://teachers.example:7081/api/User/gclass", this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "https://teachers.example:7081/api/User/gclass", this);
     }
 
     @Subscribe
@@ -176,6 +176,6 @@ public class XueQiPingActivity extends NewBaseActivity implements OnRequestListe
      * sets.
      */
     private void getPingyu() {
-        HttpRequest.intance().getRequest(this, HTTP.GET, 1, "http://teachers.example:7081/api/Index/ScommentNew?classid=" + classId, this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 1, "https://teachers.example:7081/api/Index/ScommentNew?classid=" + classId, this);
     }
 }

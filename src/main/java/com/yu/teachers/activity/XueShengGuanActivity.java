@@ -105,16 +105,16 @@ public class XueShengGuanActivity extends NewBaseActivity implements OnRequestLi
         } catch (UnsupportedEncodingException e) {
             name = s;
         }
-        HttpRequest.intance().getRequest(this, HTTP.GET, 4, "http://api.school.example:7081/api/Student/StudentInfosbyname?classid="+classId+"&name="+name, this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 4, "https://api.school.example:7081/api/Student/StudentInfosbyname?classid="+classId+"&name="+name, this);
 
     }
 
     private void getQuanXianData() {
-        HttpRequest.intance().getRequest(this, HTTP.GET, 2, "http://api.school.example:7081/api/Student/Pover", this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 2, "https://api.school.example:7081/api/Student/Pover", this);
     }
 
     private void getData() {
-        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "http://api.school.example:7081/api/User/gclass", this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "https://api.school.example:7081/api/User/gclass", this);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class XueShengGuanActivity extends NewBaseActivity implements OnRequestLi
     }
 
     private void getXuesheng() {
-        HttpRequest.intance().getRequest(this, HTTP.GET, 1, "http://api.school.example:7081/api/Student/StudentInfos?classid="+classId,this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 1, "https://api.school.example:7081/api/Student/StudentInfos?classid="+classId,this);
     }
 
     @Override
@@ -285,7 +285,7 @@ public class XueShengGuanActivity extends NewBaseActivity implements OnRequestLi
     }
 
     private void deleteMsg(String id) {
-        HttpRequest.intance().getRequest(this, HTTP.GET, 3, "http://api.school.example:7081/api/Student/DeleteStudent?studentid="+id,this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 3, "https://api.school.example:7081/api/Student/DeleteStudent?studentid="+id,this);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class YaoQingActivity extends NewBaseActivity implements OnRequestListene
                 } catch (UnsupportedEncodingException e) {
                     code = etYaoqingma.getText().toString();
                 }
-                HttpRequest.intance().getRequest(this, HTTP.GET, 0, "http://api.school.example:7081/api/User/Yangzheng?yaoqingma="+code,  this);
+                HttpRequest.intance().getRequest(this, HTTP.GET, 0, "https://api.school.example:7081/api/User/Yangzheng?yaoqingma="+code,  this);
                 break;
         }
     }

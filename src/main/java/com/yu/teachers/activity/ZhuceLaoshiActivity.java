@@ -250,7 +250,7 @@ public class ZhuceLaoshiActivity extends NewBaseActivity implements OnRequestLis
         // The model is handed over before the HTTP.OBJECT request is made. Request id 0 is what
         // onSucess matches.
         HttpRequest.intance().setObject(ptmn);
-        HttpRequest.intance().getRequest(this, HTTP.OBJECT, 0, "http://teachers.example:7081/api/User/AddTeacherZhuCe", this);
+        HttpRequest.intance().getRequest(this, HTTP.OBJECT, 0, "https://teachers.example:7081/api/User/AddTeacherZhuCe", this);
     }
 
 

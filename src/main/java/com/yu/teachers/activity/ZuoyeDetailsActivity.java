@@ -121,7 +121,7 @@ public class ZuoyeDetailsActivity extends NewBaseActivity implements OnRequestLi
 
     private void shanchu() {
         // Request id 0 is what onSucess matches.
-        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "http://teachers.example:7081/api/Index/Deletehomework?id=" + data.getId(), this);
+        HttpRequest.intance().getRequest(this, HTTP.GET, 0, "https://teachers.example:7081/api/Index/Deletehomework?id=" + data.getId(), this);
     }
 
     @Override

@@ -45,6 +45,7 @@ public abstract class NewBaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        dismissWaitingDialog();
         super.onDestroy();
     }
 

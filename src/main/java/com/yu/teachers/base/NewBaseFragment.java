@@ -42,6 +42,7 @@ public abstract class NewBaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        dismissWaitingDialog();
         super.onDestroyView();
         // Null if onCreateView never ran.
         if (unbinder != null) {

@@ -79,8 +79,9 @@ public class MyDialog extends AlertDialog {
             if (Build.VERSION.SDK_INT >= 21) {
                 settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
-            // detailsStr is treated as HTML markup, not as a URL.
-            details.loadData(detailsStr, "text/html", "UTF-8");
+            // detailsStr is treated as HTML markup, not as a URL; loadDataWithBaseURL takes "#", "%"
+            // and Chinese text as they are, where loadData would read them as URL encoding.
+            details.loadDataWithBaseURL(null, detailsStr, "text/html", "UTF-8", null);
         }
     }
 

@@ -175,7 +175,7 @@ public class BusFragment extends NewBaseFragment implements OnRequestListener {
         // classId is null until the class reply or a switch event sets it.
         HttpRequest.intance().setParameter("classid", classId);
         HttpRequest.intance().setParameter("name", name);
-        HttpRequest.intance().getRequest(getActivity(), HTTP.GET, 1, "http://school.example:7081/api/Student/InOutStudentbyname", this);
+        HttpRequest.intance().getRequest(getActivity(), HTTP.GET, 1, "https://school.example:7081/api/Student/InOutStudentbyname", this);
     }
 
     //搜索
@@ -187,7 +187,7 @@ public class BusFragment extends NewBaseFragment implements OnRequestListener {
         HttpRequest.intance().setParameter("recordtime", "0");
         HttpRequest.intance().setParameter("classid", classId);
         HttpRequest.intance().setParameter("name", name);
-        HttpRequest.intance().getRequest(getActivity(), HTTP.GET, 7, "http://school.example:7081/api/Student/InOutStudentbyname", this);
+        HttpRequest.intance().getRequest(getActivity(), HTTP.GET, 7, "https://school.example:7081/api/Student/InOutStudentbyname", this);
     }
 
     /**
@@ -202,14 +202,14 @@ public class BusFragment extends NewBaseFragment implements OnRequestListener {
         HttpRequest.intance().setParameter("recordtime", datas.get(datas.size() - 1).getRecordtime());
         HttpRequest.intance().setParameter("classid", classId);
         HttpRequest.intance().setParameter("name", name);
-        HttpRequest.intance().getRequest(getActivity(), HTTP.GET, 2, "http://school.example:7081/api/Student/InOutStudentbyname", this);
+        HttpRequest.intance().getRequest(getActivity(), HTTP.GET, 2, "https://school.example:7081/api/Student/InOutStudentbyname", this);
     }
 
     //获取老师授课的班级
     private void getData() {
         // No parameters are set. The reply (request 0) takes the first class and then calls
         // getBusData.
-        HttpRequest.intance().getRequest(getActivity(), HTTP.GET, 0, "http://school.example:7081/api/User/gclass", this);
+        HttpRequest.intance().getRequest(getActivity(), HTTP.GET, 0, "https://school.example:7081/api/User/gclass", this);
     }
 
     @OnClick({R.id.card_back_img, R.id.head_right_img})

@@ -91,7 +91,7 @@ public class ChatListFragment extends NewBaseFragment implements OnRequestListen
         if(SPUtils.getMemberInfo()!=null){
             teacherId=SPUtils.getMemberInfo().getU_id();
         }
-        HttpRequest.intance().getRequest(getContext(),HTTP.GET,0, "http://api.school.example:7081/api/Index/comXiaoXiLieBiaoInfo",this);
+        HttpRequest.intance().getRequest(getContext(),HTTP.GET,0, "https://api.school.example:7081/api/Index/comXiaoXiLieBiaoInfo",this);
 
     }
 
@@ -170,7 +170,7 @@ public class ChatListFragment extends NewBaseFragment implements OnRequestListen
         });
     }
     private void deleteMsg(String sId) {
-        HttpRequest.intance().getRequest(getContext(),HTTP.POST,3,"http://api.school.example:7081/api/Index/Deletecom"+"?"+"studentid="+sId,this);
+        HttpRequest.intance().getRequest(getContext(),HTTP.POST,3,"https://api.school.example:7081/api/Index/Deletecom"+"?"+"studentid="+sId,this);
     }
 
 

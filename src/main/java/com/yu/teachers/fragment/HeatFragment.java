@@ -153,14 +153,14 @@ public class HeatFragment extends NewBaseFragment implements OnRequestListener {
         HttpRequest.intance().setParameter("count","100");
         HttpRequest.intance().setParameter("classid",classId);
         HttpRequest.intance().setParameter("name",name);
-        HttpRequest.intance().getRequest(getActivity(), HTTP.GET,1, "http://api.school.example:7081/api/Student/GetUserTemperature", this);
+        HttpRequest.intance().getRequest(getActivity(), HTTP.GET,1, "https://api.school.example:7081/api/Student/GetUserTemperature", this);
 
     }
     private void getSearchData(){
         HttpRequest.intance().setParameter("count","100");
         HttpRequest.intance().setParameter("classid",classId);
         HttpRequest.intance().setParameter("name",name);
-        HttpRequest.intance().getRequest(getActivity(), HTTP.GET,7, "http://api.school.example:7081/api/Student/GetUserTemperature", this);
+        HttpRequest.intance().getRequest(getActivity(), HTTP.GET,7, "https://api.school.example:7081/api/Student/GetUserTemperature", this);
 
     }
     private void getLoadMoreData() {
@@ -168,11 +168,11 @@ public class HeatFragment extends NewBaseFragment implements OnRequestListener {
         HttpRequest.intance().setParameter("count","10");
         HttpRequest.intance().setParameter("classid",classId);
         HttpRequest.intance().setParameter("name",name);
-        HttpRequest.intance().getRequest(getActivity(), HTTP.GET,2, "http://api.school.example:7081/api/Student/GetUserTemperature", this);
+        HttpRequest.intance().getRequest(getActivity(), HTTP.GET,2, "https://api.school.example:7081/api/Student/GetUserTemperature", this);
     }
 
     private void getData() {
-        HttpRequest.intance().getRequest(getActivity(), HTTP.GET, 0, "http://api.school.example:7081/api/User/gclass", this);
+        HttpRequest.intance().getRequest(getActivity(), HTTP.GET, 0, "https://api.school.example:7081/api/User/gclass", this);
     }
 
 

@@ -100,18 +100,18 @@ public class MeFragment extends NewBaseFragment implements OnRequestListener {
         HttpRequest.intance().setParameter("temperature", s);
         HttpRequest.intance().setParameter("timeSlot", timeSlot);
         HttpRequest.intance().getRequest(getActivity(), HTTP.POST,
-                3, "http://teachers.example:7081/api/Student/UpdateTemperature", MeFragment.this);
+                3, "https://teachers.example:7081/api/Student/UpdateTemperature", MeFragment.this);
     }
 
     private void getIsqiandao() {
         HttpRequest.intance().getRequest(getContext(), HTTP.GET,
-                0, "http://teachers.example:7081/api/User/IsQianDao", MeFragment.this);
+                0, "https://teachers.example:7081/api/User/IsQianDao", MeFragment.this);
     }
 
     private void getTeatherHeat() {
         HttpRequest.intance().setParameter("teacherId",SPUtils.getMemberInfo().getTeacherId());
         HttpRequest.intance().getRequest(getContext(), HTTP.GET,
-                1, "http://teachers.example:7081/api/Student/GetTechTemperature", MeFragment.this);
+                1, "https://teachers.example:7081/api/Student/GetTechTemperature", MeFragment.this);
     }
 
 
@@ -321,7 +321,7 @@ public class MeFragment extends NewBaseFragment implements OnRequestListener {
 
     private void qiandao() {
         HttpRequest.intance().getRequest(getContext(), HTTP.GET,
-                5, "http://teachers.example:7081/api/User/QianDao", MeFragment.this);
+                5, "https://teachers.example:7081/api/User/QianDao", MeFragment.this);
     }
 
     @Override

@@ -62,12 +62,12 @@ public class ParentChatFragment extends NewBaseFragment implements OnRequestList
     private void getSearch(String trim) {
 
         HttpRequest.intance().getRequest(getContext(), HTTP.GET,
-                1, "http://teachers.example:7081/api/Index/StudentContactByName?name="+Uri.encode(trim), ParentChatFragment.this);
+                1, "https://teachers.example:7081/api/Index/StudentContactByName?name="+Uri.encode(trim), ParentChatFragment.this);
     }
 
     private void getData() {
         HttpRequest.intance().getRequest(getContext(), HTTP.GET,
-                0, "http://teachers.example:7081/api/Index/StudentContact", ParentChatFragment.this);
+                0, "https://teachers.example:7081/api/Index/StudentContact", ParentChatFragment.this);
     }
 
     @Override

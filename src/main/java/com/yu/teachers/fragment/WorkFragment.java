@@ -82,12 +82,12 @@ public class WorkFragment extends NewBaseFragment  implements OnRequestListener{
         //注册
         EventBus.getDefault().register(this);
         //banner
-        HttpRequest.intance().getRequest(getContext(),HTTP.GET,0,"http://api.school.example:7081/api/Index/BannerBysid"
+        HttpRequest.intance().getRequest(getContext(),HTTP.GET,0,"https://api.school.example:7081/api/Index/BannerBysid"
                 +"?u_icId="+ SPUtils.getMemberInfo().getU_icId(),this);
         //角标
         getWeidu();
         //通知
-        HttpRequest.intance().getRequest(getContext(),HTTP.GET,2,"http://api.school.example:7081/api/Index/NewTongZhi"
+        HttpRequest.intance().getRequest(getContext(),HTTP.GET,2,"https://api.school.example:7081/api/Index/NewTongZhi"
                 +"?sid="+SPUtils.getMemberInfo().getU_icId(),this);
         //公告
         getGonggao();
@@ -98,7 +98,7 @@ public class WorkFragment extends NewBaseFragment  implements OnRequestListener{
     }
 
     private void isShipin() {
-        HttpRequest.intance().getRequest(getContext(), HTTP.GET, 5, "http://api.school.example:7081/api/Index/IsVideoAlert", this);
+        HttpRequest.intance().getRequest(getContext(), HTTP.GET, 5, "https://api.school.example:7081/api/Index/IsVideoAlert", this);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class WorkFragment extends NewBaseFragment  implements OnRequestListener{
     public void getEventBus(BaseFlag baseFlag){
         if(baseFlag!= null){
             if(baseFlag.getFlag().equals("weidushuaxin")){
-                HttpRequest.intance().getRequest(getContext(),HTTP.GET,1,"http://api.school.example:7081/api/User/Userper",this);
+                HttpRequest.intance().getRequest(getContext(),HTTP.GET,1,"https://api.school.example:7081/api/User/Userper",this);
             }
         }
     }
@@ -289,10 +289,10 @@ public class WorkFragment extends NewBaseFragment  implements OnRequestListener{
 
 
     private void getGonggao(){
-        HttpRequest.intance().getRequest(getContext(),HTTP.GET,3,"http://api.school.example:7081/api/Index/IsAlertInfoNotice",this);
+        HttpRequest.intance().getRequest(getContext(),HTTP.GET,3,"https://api.school.example:7081/api/Index/IsAlertInfoNotice",this);
     }
     private void getGuanbiData(){
-        HttpRequest.intance().getRequest(getContext(),HTTP.GET,4,"http://api.school.example:7081/api/Index/LiuLanTeacher?id="+ggid,this);
+        HttpRequest.intance().getRequest(getContext(),HTTP.GET,4,"https://api.school.example:7081/api/Index/LiuLanTeacher?id="+ggid,this);
     }
 
     @Override
@@ -304,6 +304,6 @@ public class WorkFragment extends NewBaseFragment  implements OnRequestListener{
 
 
     private void getWeidu() {
-        HttpRequest.intance().getRequest(getContext(),HTTP.GET,1,"http://api.school.example:7081/api/User/Userper",this);
+        HttpRequest.intance().getRequest(getContext(),HTTP.GET,1,"https://api.school.example:7081/api/User/Userper",this);
     }
 }

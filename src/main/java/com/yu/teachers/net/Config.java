@@ -5,7 +5,7 @@ public class Config {
     public static final String PORT = "7081";
 
     //域名
-    public static final String SERVER_HOME = "http://" + IP + ":" + PORT + "/api/";
+    public static final String SERVER_HOME = "https://" + IP + ":" + PORT + "/api/";
 
     //获取版本号
     public static final String GET_Version = SERVER_HOME + "App/Version";
@@ -16,7 +16,7 @@ public class Config {
     //注册验证角色
     public static final String GET_AddTeacherZhuCe = SERVER_HOME + "User/AddTeacherZhuCe";
     //获取token
-    public static final String TOKEN_OAUTH = "http://" + IP + ":" + PORT + "/OAuth/Token";
+    public static final String TOKEN_OAUTH = "https://" + IP + ":" + PORT + "/OAuth/Token";
     //首页轮播图
     public static final String GET_Index_Banner = SERVER_HOME + "Index/BannerBysid?u_icId=";
     //获取个人信息
@@ -50,7 +50,7 @@ public class Config {
     //获取出入信息
     public static final String GET_StudentInfos = SERVER_HOME + "Student/StudentInfos?classid=";
 
-    public static final String GET_UpadatePwd = SERVER_HOME + "User/Upadatepwd?pwd=";
+    public static final String GET_UpadatePwd = SERVER_HOME + "User/Upadatepwd";
 //班级课表
     public static final String GET_course = SERVER_HOME + "Index/course";
    //成绩

@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.yu.teachers.bean.BaseResult;
 import com.yu.teachers.utils.SDCardUtils;
 import com.yu.teachers.utils.SPUtils;
@@ -60,8 +61,10 @@ public class OkHttp2_6_2 {
                             if (UUID != null) {
                                 SPUtils.setString("uuid_token", UUID);
                             }
-                            BaseResult baseResult = JSON.parseObject(response, BaseResult.class);
-                            if (baseResult.getResultCode() == 999999 || baseResult.getResultCode() == 999998 || baseResult.getResultCode() == 999997) {
+                            BaseResult baseResult = parseResult(response);
+                            if (baseResult == null) {
+                                onRequestListener.onFail(requestCode, flagCode, "服务器返回的数据有误");
+                            } else if (baseResult.getResultCode() == 999999 || baseResult.getResultCode() == 999998 || baseResult.getResultCode() == 999997) {
 
                                 LogoutUtil.showDialog(context, baseResult.getResultMessage());
                                 onRequestListener.onFail(requestCode, flagCode, "");
@@ -103,8 +106,10 @@ public class OkHttp2_6_2 {
                                 SPUtils.setString("uuid_token", UUID);
                             }
 
-                            BaseResult baseResult = JSON.parseObject(response, BaseResult.class);
-                            if (baseResult.getResultCode() == 999999 || baseResult.getResultCode() == 999998 || baseResult.getResultCode() == 999997) {
+                            BaseResult baseResult = parseResult(response);
+                            if (baseResult == null) {
+                                onRequestListener.onFail(requestCode, flagCode, "服务器返回的数据有误");
+                            } else if (baseResult.getResultCode() == 999999 || baseResult.getResultCode() == 999998 || baseResult.getResultCode() == 999997) {
 
                                 LogoutUtil.showDialog(context, baseResult.getResultMessage());
                                 onRequestListener.onFail(requestCode, flagCode, "");
@@ -150,8 +155,10 @@ public class OkHttp2_6_2 {
                             if (UUID != null) {
                                 SPUtils.setString("uuid_token", UUID);
                             }
-                            BaseResult baseResult = JSON.parseObject(response, BaseResult.class);
-                            if (baseResult.getResultCode() == 999999 || baseResult.getResultCode() == 999998 || baseResult.getResultCode() == 999997) {
+                            BaseResult baseResult = parseResult(response);
+                            if (baseResult == null) {
+                                onRequestListener.onFail(requestCode, flagCode, "服务器返回的数据有误");
+                            } else if (baseResult.getResultCode() == 999999 || baseResult.getResultCode() == 999998 || baseResult.getResultCode() == 999997) {
 
                                 LogoutUtil.showDialog(context, baseResult.getResultMessage());
                                 onRequestListener.onFail(requestCode, flagCode, "");
@@ -175,6 +182,7 @@ public class OkHttp2_6_2 {
                 UUID = null;
             }
             builder.addHeader("uuid", uuid);
+            builder.tag(context);
             builder.content(JSON.toJSONString(objectMap.get("key")))
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .build()
@@ -190,8 +198,10 @@ public class OkHttp2_6_2 {
                             if (UUID != null) {
                                 SPUtils.setString("uuid_token", UUID);
                             }
-                            BaseResult baseResult = JSON.parseObject(response, BaseResult.class);
-                            if (baseResult.getResultCode() == 999999 || baseResult.getResultCode() == 999998 || baseResult.getResultCode() == 999997) {
+                            BaseResult baseResult = parseResult(response);
+                            if (baseResult == null) {
+                                onRequestListener.onFail(requestCode, flagCode, "服务器返回的数据有误");
+                            } else if (baseResult.getResultCode() == 999999 || baseResult.getResultCode() == 999998 || baseResult.getResultCode() == 999997) {
                                 LogoutUtil.showDialog(context, baseResult.getResultMessage());
                                 onRequestListener.onFail(requestCode, flagCode, "");
                             } else {
@@ -212,6 +222,7 @@ public class OkHttp2_6_2 {
                 UUID = null;
             }
             builder.addHeader("uuid", uuid);
+            builder.tag(context);
             builder.content(jsonStr)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .build()
@@ -226,8 +237,10 @@ public class OkHttp2_6_2 {
                             if (UUID != null) {
                                 SPUtils.setString("uuid_token", UUID);
                             }
-                            BaseResult baseResult = JSON.parseObject(response, BaseResult.class);
-                            if (baseResult.getResultCode() == 999999 || baseResult.getResultCode() == 999998 || baseResult.getResultCode() == 999997) {
+                            BaseResult baseResult = parseResult(response);
+                            if (baseResult == null) {
+                                onRequestListener.onFail(requestCode, flagCode, "服务器返回的数据有误");
+                            } else if (baseResult.getResultCode() == 999999 || baseResult.getResultCode() == 999998 || baseResult.getResultCode() == 999997) {
                                 LogoutUtil.showDialog(context, baseResult.getResultMessage());
                                 onRequestListener.onFail(requestCode, flagCode, "");
                             } else {
@@ -236,6 +249,15 @@ public class OkHttp2_6_2 {
                         }
                     });
 
+        }
+    }
+
+    /** The reply's result code and message, or null when the body is empty or not a JSON object (an error page, say). */
+    private static BaseResult parseResult(String response) {
+        try {
+            return JSON.parseObject(response, BaseResult.class);
+        } catch (JSONException e) {
+            return null;
         }
     }
 

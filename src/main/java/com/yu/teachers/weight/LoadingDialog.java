@@ -17,7 +17,7 @@ import com.yu.teachers.R;
 public class LoadingDialog extends Dialog {
     private Context context = null;
     private int taskNum = 0;
-    private static LoadingDialog loadingDialog;
+    private LoadingDialog loadingDialog;
 
     public LoadingDialog(Context context) {
         super(context);
@@ -34,8 +34,8 @@ public class LoadingDialog extends Dialog {
         if (loadingDialog == null) {
             return;
         }
-        // Uses the dialog most recently built by createDialog, not necessarily this one. If none
-        // was built, nothing spins and the cancel flags stay unset.
+        // Set only on a dialog built by createDialog; on any other, nothing spins and the cancel
+        // flags stay unset.
         View loadingView = loadingDialog.findViewById(R.id.v_dialog_loadinng);
         // One full turn per second around the view's centre, linear so the loops join without
         // easing.
@@ -50,7 +50,8 @@ public class LoadingDialog extends Dialog {
     }
 
     public static LoadingDialog createDialog(Context context) {
-        loadingDialog = new LoadingDialog(context, R.style.dialog_progress);
+        LoadingDialog loadingDialog = new LoadingDialog(context, R.style.dialog_progress);
+        loadingDialog.loadingDialog = loadingDialog;
         loadingDialog.setContentView(R.layout.view_loading_dialog);
         loadingDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
 
