@@ -24,6 +24,7 @@ import com.alibaba.fastjson.parser.Feature;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.yu.teachers.activity.*;
 import com.yu.teachers.fragment.*;
+import com.yu.teachers.weight.LoadingDialog;
 import com.yu.teachers.weight.TemperatureDialog;
 
 import org.junit.*;
@@ -38,6 +39,7 @@ import java.util.*;
 import java.util.function.*;
 
 import q.rorbin.badgeview.QBadgeView;
+import schoolserver.SchoolServer;
 
 /** Issue 10: in/out records, temperatures, teacher leave, student leave (J32–J37, J53–J56, J70–J73). */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,11 @@ public class RecordLeaveJobsTest {
         View spin = find(a.findViewById(R.id.refresh), ProgressBar.class::isInstance);
         assertEquals(View.VISIBLE, spin.getVisibility());
         until(() -> spin.getVisibility() == View.GONE && n(rv) == 10);
+        SchoolServer.stop(); // the network drops: the failed refresh stops the spinner and closes the waiting dialog
+        pull(rv, a.findViewById(R.id.refresh), 300);
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait instanceof LoadingDialog && wait.isShowing());
+        until(() -> spin.getVisibility() == View.GONE && !wait.isShowing());
     }
 
     @Test
@@ -123,7 +130,13 @@ public class RecordLeaveJobsTest {
         enter((TemperatureDialog) cell(row(rv, 2), R.id.student_tv_three), "38.2");
         until(() -> text(row(rv, 2)).endsWith("无数据 | 无数据 | 38.2"));
         assertEquals(Color.RED, color(row(rv, 2), R.id.student_tv_three));
-        assertTrue(cell(row(rv, 2), R.id.student_tv_three) instanceof TemperatureDialog);
+        TemperatureDialog again = (TemperatureDialog) cell(row(rv, 2), R.id.student_tv_three);
+        SchoolServer.stop(); // the network drops: the waiting dialog closes, the entry stays for another try
+        enter(again, "37.9");
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait instanceof LoadingDialog);
+        until(() -> !wait.isShowing());
+        assertTrue(again.isShowing());
     }
 
     @Test
@@ -182,16 +195,16 @@ public class RecordLeaveJobsTest {
         assertEquals("请选择开始时间", toast());
         pick(add, R.id.kaishishijian, LocalDate.of(2027, 1, 12));
         String counts = text(add.findViewById(R.id.tianshu));
-        for (int end : new int[]{10, 12, 14}) {
+        for (int end : new int[]{10, 12, 13, 14}) {
             pick(add, R.id.jieshushijian, LocalDate.of(2027, 1, end));
             counts += text(add.findViewById(R.id.tianshu));
         }
-        assertEquals("0012", counts); // no end yet, end before start, the same day, two days on
+        assertEquals("00123", counts); // no end yet, end before start, the same day, the next day, two days on
         type(add, R.id.et_shiyou, "带学生参加比赛");
         tap(add, R.id.fabu_qingjia);
         until(() -> add.isFinishing() && n(rv) == 4);
         assertTrue(ShadowToast.showedToast("提交成功"));
-        assertEquals("请假天数: 2 | 开始:2027-01-12 | 结束:2027-01-14", text(row(rv, 0)));
+        assertEquals("请假天数: 3 | 开始:2027-01-12 | 结束:2027-01-14", text(row(rv, 0)));
         assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.qingjia_bianji).getVisibility());
     }
 
@@ -207,12 +220,12 @@ public class RecordLeaveJobsTest {
         tap(e, R.id.fabu_qingjia);
         assertEquals("请输入请假事由", toast());
         pick(e, R.id.jieshushijian, start.plusDays(3));
-        assertEquals("3", text(e.findViewById(R.id.tianshu)));
+        assertEquals("4", text(e.findViewById(R.id.tianshu)));
         type(e, R.id.et_shiyou, "家中有事，需几天");
         tap(e, R.id.fabu_qingjia);
-        until(() -> e.isFinishing() && text(row(rv, 0)).startsWith("请假天数: 3"));
+        until(() -> e.isFinishing() && text(row(rv, 0)).startsWith("请假天数: 4"));
         assertTrue(ShadowToast.showedToast("提交成功"));
-        assertEquals("请假天数: 3 | 开始:" + start + " | 结束:" + start.plusDays(3), text(row(rv, 0)));
+        assertEquals("请假天数: 4 | 开始:" + start + " | 结束:" + start.plusDays(3), text(row(rv, 0)));
         assertEquals(3, n(rv));
     }
 

@@ -17,6 +17,9 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.jzxiang.pickerview.TimePickerDialog;
 
 import org.junit.Rule;
@@ -272,12 +275,17 @@ public class ScoreHomeworkJobsTest {
 
     @Test
     public void j45_homeworkDetails_attachmentDownloadedAndShown() {
-        Activity as = open("26");
+        Activity as = Driver.open(loginWith(seed -> { // a second attachment: a long name without an extension
+            JSONObject h = seed.getJSONArray("homework").getJSONObject(1);
+            JSONArray files = JSON.parseArray(h.getString("imgPath"));
+            files.add(JSON.parseObject("{\"name\":\"三年级下学期语文阅读推荐书目与读后感写作要求及家长签字确认说明\",\"path\":\"/sdcard/说明\",\"url\":\"reading-list.txt\"}"));
+            h.put("imgPath", files.toJSONString());
+        }), "26");
         waitFor(as, "阅读书目");
         row(as, R.id.zuoyeRecycle, 0);
         Activity zy = next();
         String s = screen(zy);
-        assertTrue(s, s.contains("阅读书目") && s.contains("写一篇读后感") && s.contains("2019级1班") && s.contains("reading-list.txt"));
+        assertTrue(s, s.contains("阅读书目") && s.contains("写一篇读后感") && s.contains("2019级1班") && s.contains("reading-list.txt | 三年级下学...确认说明"));
         row(zy, R.id.wd_recyclerView, 0);
         Activity fd = next();
         waitFor(fd, "《城南旧事》");

@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import schoolserver.SchoolServer;
+
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -69,6 +71,20 @@ public class StudentJobsTest {
         // without the right (Pover "0") the 添加学生 button hides
         XueShengGuanActivity other = students(loginWith(seed -> user(seed, "1").put("canEditStudents", false)));
         until(() -> rows(other).contains("王小华") && other.findViewById(R.id.tianjiaxuesheng).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void j22_withTheRightUnknownARowOpensReadOnly() {
+        MainActivity main = login();
+        SchoolServer.stop(); // the network is down as the list opens: the Pover and class requests fail
+        XueShengGuanActivity list = (XueShengGuanActivity) open(main, "9");
+        settle();
+        login(); // the server is back (a fresh stand-in, so the teacher signs in again)
+        pick(list, 1, 0);
+        until(() -> rows(list).contains("张小明"));
+        row(list, R.id.glRecycle, 0).performClick();
+        ShowStudentsDetailsActivity d = go();
+        assertTrue(texts(d), texts(d).contains("张小明 | 学号 | 440101201201010011"));
     }
 
     @Test
@@ -215,8 +231,10 @@ public class StudentJobsTest {
 
         ShowStudentsDetailsActivity byId = byId("1006");
         until(() -> texts(byId).contains("周小琳 | 学号 | 440101201302020066") && texts(byId).contains("2013-02-02 | 班级 | 2020级1班 | 家长 | 1"));
-        byId("9999");
+        ShowStudentsDetailsActivity none = byId("9999");
         until(() -> "学生不存在".equals(toast()));
+        tap(none, R.id.rela_jiazhang); // no student, no parents to show
+        assertNull(shadowOf(none).getNextStartedActivity());
     }
 
     @Test

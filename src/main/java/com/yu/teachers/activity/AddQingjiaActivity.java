@@ -320,8 +320,9 @@ public class AddQingjiaActivity extends NewBaseActivity implements OnRequestList
             e.printStackTrace();
             return 0;
         }
+        // Both the start and the end day count, so the next day gives 2.
         if (ret >= 1L) {
-            return ret;
+            return ret + 1;
         }
         // The same date on both sides gives ret 0, reported as 1 day.
         if (ret == 0L) {

@@ -271,7 +271,9 @@ public class BanjiHuoActivity extends NewBaseActivity implements OnRequestListen
             CollectionResultOfVBanjiHuoDongModel collectionResultOfGongGaoData= JSON.parseObject(result,CollectionResultOfVBanjiHuoDongModel.class);
             if (collectionResultOfGongGaoData.getResultCode()==0){
                 refresh.finishLoadMore();
-                datas.addAll(collectionResultOfGongGaoData.getDatas());
+                if (collectionResultOfGongGaoData.getDatas()!=null){
+                    datas.addAll(collectionResultOfGongGaoData.getDatas());
+                }
                 adapter.notifyDataSetChanged();
             }else{
                 refresh.finishLoadMore();

@@ -200,6 +200,7 @@ public class ChuRuActivity extends NewBaseActivity implements OnRequestListener 
 
     @Override
     public void onFail(int requestId, int status, String message) {
+        dismissWaitingDialog();
         refresh.finishRefresh();
         refresh.finishLoadMore();
     }

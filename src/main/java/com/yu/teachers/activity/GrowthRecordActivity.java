@@ -172,7 +172,7 @@ public class GrowthRecordActivity extends NewBaseActivity implements OnRequestLi
             CollectionResultOfVLiChengModel model = JSON.parseObject(response, CollectionResultOfVLiChengModel.class);
             if (model.getResultCode() == 0) {
                 dismissWaitingDialog();
-                lichengDatas = model.getDatas();
+                lichengDatas = model.getDatas() == null ? new ArrayList<>() : model.getDatas();
                 if (lichengDatas.size() <= 0) {
                     disPlay("暂无数据");
                 }

@@ -25,7 +25,7 @@ public class HomeWorkImageRvAdapter extends BaseQuickAdapter<String,BaseViewHold
         TextView textView=helper.getView(R.id.homework_title);
         if(item.length()>30){
             String strname=item.substring(0,5);
-            strname=strname+"..."+item.substring(item.lastIndexOf(".")-4);
+            strname=strname+"..."+item.substring(item.lastIndexOf(".")>=4 ? item.lastIndexOf(".")-4 : item.length()-4);
             item=strname;
         }
         textView.setText(item);

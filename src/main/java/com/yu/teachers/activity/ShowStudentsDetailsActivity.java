@@ -138,11 +138,13 @@ public class ShowStudentsDetailsActivity extends NewBaseActivity implements OnRe
                 finish();
                 break;
             case R.id.rela_jiazhang:
-                Intent intent = new Intent(ShowStudentsDetailsActivity.this, AddJiazhangActivity.class);
-                intent.putExtra("tag", "edit");
-                intent.putExtra("tag2", "show");
-                intent.putExtra("data", (Serializable) data.getParents());
-                startActivity(intent);
+                if (data != null) {
+                    Intent intent = new Intent(ShowStudentsDetailsActivity.this, AddJiazhangActivity.class);
+                    intent.putExtra("tag", "edit");
+                    intent.putExtra("tag2", "show");
+                    intent.putExtra("data", (Serializable) data.getParents());
+                    startActivity(intent);
+                }
                 break;
         }
     }

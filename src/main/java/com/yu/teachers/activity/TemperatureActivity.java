@@ -390,8 +390,9 @@ public class TemperatureActivity extends NewBaseActivity implements OnRequestLis
 
     @Override
     public void onFail(int type, int code, String msg) {
-        // Whichever request failed, both animations are stopped, so neither spinner is left
-        // running.
+        // Whichever request failed, the waiting dialog is closed and both animations are stopped,
+        // so neither spinner is left running.
+        dismissWaitingDialog();
         refresh.finishRefresh();
         refresh.finishLoadMore();
     }

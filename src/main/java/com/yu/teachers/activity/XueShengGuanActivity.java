@@ -242,7 +242,7 @@ public class XueShengGuanActivity extends NewBaseActivity implements OnRequestLi
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (quanxian.getResultDate1().equals("1")) {
+                if (quanxian != null && "1".equals(quanxian.getResultDate1())) {
                     Intent intent = new Intent(XueShengGuanActivity.this, AddStudentsActivity.class);
                     intent.putExtra("tag", "edit");
                     intent.putExtra("data", (Serializable) datas.get(position));
@@ -290,6 +290,6 @@ public class XueShengGuanActivity extends NewBaseActivity implements OnRequestLi
 
     @Override
     public void onFail(int whichRequest, int resultCode, String result) {
-
+        disPlay(result+"");
     }
 }
