@@ -271,6 +271,39 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void j10_j11_ticksStayWithTheirRowsWhenScrolled() {
+        java.util.ArrayList<com.yu.teachers.bean.kemu> subjects = new java.util.ArrayList<>();
+        java.util.ArrayList<com.yu.teachers.bean.banji> classes = new java.util.ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            com.yu.teachers.bean.kemu k = new com.yu.teachers.bean.kemu();
+            k.setId("" + i);
+            k.setName("科目" + i);
+            subjects.add(k);
+            com.yu.teachers.bean.banji b = new com.yu.teachers.bean.banji();
+            b.setId("" + i);
+            b.setEnrollYear("201" + i);
+            classes.add(b);
+        }
+        onlyTheFirstStaysTicked(start(com.yu.teachers.activity.XuanzeKemuActivity.class, new Intent().putExtra("data", subjects)), R.id.kemu_list);
+        onlyTheFirstStaysTicked(start(com.yu.teachers.activity.XuanzeBanjiActivity.class, new Intent().putExtra("data", classes).putExtra("tag", "duo")), R.id.banji_list);
+    }
+
+    /** Ticks the first row, then steps the list, about a row high, down so that rows are reused. */
+    private static void onlyTheFirstStaysTicked(Activity a, int list) {
+        ListView l = a.findViewById(list);
+        for (int first = 0; first < 3; first++) {
+            l.setSelection(first);
+            l.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+            l.layout(0, 0, 720, 60);
+            if (first == 0) l.getChildAt(0).findViewById(R.id.checkBox1).performClick();
+            for (int c = 0; c < l.getChildCount(); c++) {
+                int p = l.getFirstVisiblePosition() + c;
+                assertEquals("row " + p, p == 0, ((android.widget.CheckBox) l.getChildAt(c).findViewById(R.id.checkBox1)).isChecked());
+            }
+        }
+    }
+
+    @Test
     public void j5_usageRecordsAreUploadedOnTheNextStart() {
         login();
         ActivityController<MainActivity> session = Robolectric.buildActivity(MainActivity.class,

@@ -19,6 +19,7 @@ import android.view.*;
 import android.widget.*;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.jzxiang.pickerview.TimePickerDialog;
@@ -89,6 +90,16 @@ public class RecordLeaveJobsTest {
     }
 
     @Test
+    public void j33_aRecordWithoutATimeShowsNoTimeWhenScrolled() {
+        ChuRuActivity a = loaded(open(loginWith(s -> s.getJSONArray("inout").add(JSON.parseObject(
+                "{\"studentId\":\"1003\",\"rState\":\"离校\"}"))), "16"), R.id.churuRecycle, 10);
+        RecyclerView rv = a.findViewById(R.id.churuRecycle);
+        pull(rv, a.findViewById(R.id.refresh), -300);
+        until(() -> n(rv) == 13);
+        scrollThrough(rv, r -> assertEquals(rv.getChildAdapterPosition(r) != 12, text(r.findViewById(R.id.xuesheng_time)).length() > 0));
+    }
+
+    @Test
     public void j34_todaysTemperaturesPerSlotSearchAndSwitchClass() {
         TemperatureActivity a = loaded(open(login(), "22"), R.id.churuRecycle, 3);
         RecyclerView rv = a.findViewById(R.id.churuRecycle);
@@ -152,6 +163,22 @@ public class RecordLeaveJobsTest {
         Dialog last = ShadowDialog.getLatestDialog();
         tap(main, R.id.tv_one);
         assertSame(last, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void j37_anEmptyReadingIsRefusedAndAFailedSaveLeavesNoWaitingDialog() {
+        MainActivity main = login();
+        me(main);
+        until(() -> ShadowToast.showedToast("暂无今日体温数据。"));
+        settle();
+        tap(main, R.id.tv_one);
+        TemperatureDialog d = (TemperatureDialog) ShadowDialog.getLatestDialog();
+        enter(d, "");
+        assertEquals("体温不正常，请重新输入~", toast());
+        schoolserver.SchoolServer.stop();
+        enter(d, "36.4");
+        settle();
+        assertFalse(waiting());
     }
 
     @Test
@@ -266,6 +293,34 @@ public class RecordLeaveJobsTest {
     }
 
     @Test
+    public void j70_failedRefreshesLeaveNoWaitingDialogAndLateSearchesOfClosedTabsAreDropped() {
+        for (boolean up : new boolean[] {true, false}) {
+            login();
+            RecordActivity r = start(RecordActivity.class, new Intent());
+            HeatFragment heat = frag(r, HeatFragment.class);
+            BusFragment bus = frag(r, BusFragment.class);
+            RecyclerView hr = heat.getView().findViewById(R.id.churuRecycle), br = bus.getView().findViewById(R.id.churuRecycle);
+            until(() -> n(hr) == 3);
+            ((TabLayout) r.findViewById(R.id.tab_record)).getTabAt(1).select();
+            until(() -> n(br) == 10);
+            if (!up) {
+                schoolserver.SchoolServer.stop();
+                pull(hr, heat.getView().findViewById(R.id.refresh), 300);
+                settle();
+                assertFalse(waiting());
+                pull(br, bus.getView().findViewById(R.id.refresh), 300);
+                settle();
+                assertFalse(waiting());
+            }
+            // a search goes out on each tab, and its reply (then its failure) comes after the tabs closed
+            ((TextView) heat.getView().findViewById(R.id.edit_seach)).setText("小");
+            ((TextView) bus.getView().findViewById(R.id.edit_seach)).setText("小");
+            r.getSupportFragmentManager().beginTransaction().remove(heat).remove(bus).commitNow();
+            settle();
+        }
+    }
+
+    @Test
     public void j71_studentLeavesOfAClassWithParentConfirmation() {
         login();
         StudentsLeaveActivity s = loaded(start(StudentsLeaveActivity.class, new Intent()), R.id.qjRecycle, 2);
@@ -277,6 +332,16 @@ public class RecordLeaveJobsTest {
         switchClass(s, s.findViewById(R.id.head_right_img));
         until(() -> n(rv) == 0 && texts(s).contains("2019级2班"));
         assertTrue(ShadowToast.showedToast("暂无数据"));
+    }
+
+    @Test
+    public void j71_scrolledRowsShowAConfirmationTimeOnlyForConfirmedLeaves() {
+        loginWith(s -> {
+            JSONArray leaves = s.getJSONArray("studentLeaves");
+            for (int i = 0; i < 6; i++) leaves.add(((JSONObject) leaves.getJSONObject(i % 2).clone()).fluentPut("id", "71" + i));
+        });
+        StudentsLeaveActivity s = loaded(start(StudentsLeaveActivity.class, new Intent()), R.id.qjRecycle, 8);
+        scrollThrough(s.findViewById(R.id.qjRecycle), r -> assertFalse(text(r), text(r).contains("家长未确认") && text(r).contains("确认时间")));
     }
 
     @Test
@@ -341,6 +406,11 @@ public class RecordLeaveJobsTest {
         return b == null ? 0 : b.getBadgeNumber();
     }
 
+    /** Whether a waiting dialog is up. */
+    private static boolean waiting() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof com.yu.teachers.weight.LoadingDialog && d.isShowing());
+    }
+
     private static View find(View v, Predicate<View> p) {
         if (p.test(v)) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -397,6 +467,17 @@ public class RecordLeaveJobsTest {
     private static void lay(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 20000);
+    }
+
+    /** Lays the list out about a row high and steps it to its end and back, so its rows are reused; checks each row shown. */
+    private static void scrollThrough(RecyclerView rv, Consumer<View> check) {
+        int n = n(rv);
+        for (int k = 0; k < 2 * n; k++) {
+            rv.scrollToPosition(k < n ? k : 2 * n - 1 - k);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 480, 60);
+            for (int c = 0; c < rv.getChildCount(); c++) check.accept(rv.getChildAt(c));
+        }
     }
 
     private static View row(RecyclerView rv, int i) {

@@ -120,6 +120,16 @@ public class ScoreHomeworkJobsTest {
     }
 
     @Test
+    public void j39_scrolledRowsShowTheirOwnScores() {
+        Activity cj = Driver.open(loginWith(s -> more(s, "302")), "20");
+        waitFor(cj, "第三单元测验");
+        row(cj, R.id.cjRecycle, 0);
+        RecyclerView rv = next().findViewById(R.id.xsRecycle);
+        until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 8);
+        scrollThrough(rv, r -> assertEquals(name(r), r.startsWith("张小明") ? "90" : r.startsWith("李小红") ? "97" : r.startsWith("王小华") ? "82" : "", score(r)));
+    }
+
+    @Test
     public void j40_pickSubject() {
         Activity cj = open("20");
         tap(cj, R.id.fabu_qj);
@@ -184,6 +194,16 @@ public class ScoreHomeworkJobsTest {
     }
 
     @Test
+    public void j41_aTypedScoreStaysWithItsStudentWhenScrolled() {
+        loginWith(s -> more(s, null));
+        Activity ed = start(com.yu.teachers.activity.EditStudentsScoreActivity.class, new android.content.Intent().putExtra("classId", "5"));
+        RecyclerView rv = ed.findViewById(R.id.xsRecycle);
+        until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 8);
+        ((TextView) rowView(ed, R.id.xsRecycle, 0).findViewById(R.id.edit_score)).setText("93");
+        scrollThrough(rv, r -> assertEquals(name(r), r.startsWith("张小明") ? "93" : "", score(r)));
+    }
+
+    @Test
     public void j42_homeworkOfMyClass_anotherClassHasNone() {
         Activity as = open("26");
         waitFor(as, "语文作业：背诵古诗");
@@ -219,6 +239,24 @@ public class ScoreHomeworkJobsTest {
         assertEquals(666, shadowOf(cc).getResultCode());
         assertEquals("5,6,", shadowOf(cc).getResultIntent().getStringExtra("ids"));
         assertEquals("1班 ,2班, ", ((TextView) rel.findViewById(R.id.xuanzebanji)).getText().toString());
+    }
+
+    @Test
+    public void j44_aTickStaysWithItsClassWhenScrolled() {
+        loginWith(s -> s.getJSONArray("users").getJSONObject(0).put("teachClassIds", com.alibaba.fastjson.JSON.parseArray("[\"6\",\"7\",\"8\"]")));
+        Activity cc = start(com.yu.teachers.activity.ChooseClassActivity.class, new android.content.Intent());
+        waitFor(cc, "2021级3班");
+        rowView(cc, R.id.choose_list2, 0).findViewById(R.id.checkBox1).performClick();
+        ListView l2 = cc.findViewById(R.id.choose_list2);
+        for (int first = 0; first < 3; first++) { // about a row high, stepped down so that rows are reused
+            l2.setSelection(first);
+            l2.measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(60, MeasureSpec.EXACTLY));
+            l2.layout(0, 0, 720, 60);
+            for (int c = 0; c < l2.getChildCount(); c++) {
+                int p = l2.getFirstVisiblePosition() + c;
+                assertEquals("row " + p, p == 0, ((android.widget.CheckBox) l2.getChildAt(c).findViewById(R.id.checkBox1)).isChecked());
+            }
+        }
     }
 
     @Test
@@ -339,6 +377,42 @@ public class ScoreHomeworkJobsTest {
         waitFor(xq, "字迹进步明显");
         String s = screen(xq);
         assertTrue(s, s.indexOf("王小华") < s.indexOf("李小红") && s.contains("张小明"));
+    }
+
+    /** Five more students in class 5, on the score sheet of this id (with no score) if any. */
+    private static void more(com.alibaba.fastjson.JSONObject seed, String sheet) {
+        for (int i = 1; i <= 5; i++) {
+            com.alibaba.fastjson.JSONObject st = (com.alibaba.fastjson.JSONObject) seed.getJSONArray("students").getJSONObject(0).clone();
+            st.put("id", "101" + i);
+            st.put("sname", "学生" + i);
+            seed.getJSONArray("students").add(st);
+            for (Object o : seed.getJSONArray("scores")) {
+                com.alibaba.fastjson.JSONObject sc = (com.alibaba.fastjson.JSONObject) o;
+                if (sc.getString("id").equals(sheet)) sc.getJSONArray("details").add(new com.alibaba.fastjson.JSONObject().fluentPut("studentId", "101" + i));
+            }
+        }
+    }
+
+    /** Lays the list out about a row high and steps it to its end and back, so its rows are reused; checks "name|score" of each row shown. */
+    private static void scrollThrough(RecyclerView rv, java.util.function.Consumer<String> check) {
+        int n = rv.getAdapter().getItemCount();
+        for (int k = 0; k < 2 * n; k++) {
+            rv.scrollToPosition(k < n ? k : 2 * n - 1 - k);
+            rv.measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(60, MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 720, 60);
+            for (int c = 0; c < rv.getChildCount(); c++) {
+                View r = rv.getChildAt(c);
+                check.accept(((TextView) r.findViewById(R.id.edit_name)).getText() + "|" + ((TextView) r.findViewById(R.id.edit_score)).getText());
+            }
+        }
+    }
+
+    private static String name(String row) {
+        return row.substring(0, row.indexOf('|'));
+    }
+
+    private static String score(String row) {
+        return row.substring(row.indexOf('|') + 1);
     }
 
     /** The first view of this type in the tree (the picker's views carry no ids). */

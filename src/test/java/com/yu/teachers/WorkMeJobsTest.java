@@ -93,6 +93,31 @@ public class WorkMeJobsTest {
     }
 
     @Test
+    public void j17_repliesAndFailuresReachingClosedTabsAreDropped() {
+        for (boolean up : new boolean[] {true, false}) {
+            MainActivity main = login();
+            main.tabhost.setCurrentTab(2);
+            main.tabhost.setCurrentTab(0);
+            settle();
+            if (!up) schoolserver.SchoolServer.stop();
+            android.support.v4.app.FragmentManager fm = main.getSupportFragmentManager();
+            for (android.support.v4.app.Fragment f : fm.findFragmentByTag("hudong").getChildFragmentManager().getFragments()) {
+                if (f instanceof com.yu.teachers.fragment.ParentChatFragment) ((TextView) f.getView().findViewById(R.id.edit_seach)).setText("张");
+            }
+            com.yu.teachers.bean.BaseFlag grid = new com.yu.teachers.bean.BaseFlag();
+            grid.setFlag("weidushuaxin");
+            com.yu.teachers.bean.NoticeEntity chat = new com.yu.teachers.bean.NoticeEntity();
+            chat.setType("interact");
+            for (Object event : new Object[] {grid, chat, "editinfo"}) org.greenrobot.eventbus.EventBus.getDefault().post(event);
+            // the replies (then the failures) of the work, chat, address book and me tabs come after the tabs closed
+            android.support.v4.app.FragmentTransaction close = fm.beginTransaction();
+            for (android.support.v4.app.Fragment f : fm.getFragments()) if (f instanceof com.yu.teachers.base.NewBaseFragment) close.remove(f);
+            close.commitNow();
+            settle();
+        }
+    }
+
+    @Test
     public void j18_videoReminderIsToastedOnlyWhenTheSchoolHasOne() {
         login();
         assertFalse(toast().contains("视频"));
@@ -125,6 +150,23 @@ public class WorkMeJobsTest {
         View first = grid2.getAdapter().getView(0, null, grid2);
         assertEquals("学生管理", ((TextView) first.findViewById(R.id.sdv_item_text)).getText().toString());
         assertEquals(View.GONE, first.findViewById(R.id.cweidu).getVisibility());
+    }
+
+    @Test
+    public void j19_scrolledGridCellsShowOnlyTheirOwnBadges() {
+        MainActivity main = login();
+        GridView grid = main.findViewById(R.id.work_grid);
+        until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 9);
+        int[] badges = {1, 0, 0, 0, 0, 0, 2, 0, 1};
+        for (int first : new int[] {0, 4}) { // one row of cells at a time, then the next row
+            grid.setSelection(first);
+            grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 480, 120);
+        }
+        assertEquals(4, grid.getFirstVisiblePosition());
+        for (int c = 0; c < grid.getChildCount(); c++) {
+            assertEquals(badges[4 + c], badge(grid.getChildAt(c)));
+        }
     }
 
     @Test

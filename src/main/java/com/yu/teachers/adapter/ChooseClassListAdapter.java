@@ -70,7 +70,7 @@ public class ChooseClassListAdapter extends BaseAdapter {
 
 		}
 		// Reassigned on every bind, so a recycled checkbox updates the item at this row's index
-		// rather than the one it was first inflated for.
+		// rather than the one it was first inflated for; then the box shows that item's choice.
 		holder.checkBox1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -82,6 +82,7 @@ public class ChooseClassListAdapter extends BaseAdapter {
 				}
 			}
 		});
+		holder.checkBox1.setChecked(datas.get(index).isTrue());
 		holder.citem_banji.setText(datas.get(index).getEnrollYear() + "级" + datas.get(index).getName());
 		// Every row shows the same school, the one from SPUtils.getMemberInfo(), not a value from
 		// the class item.

@@ -42,12 +42,12 @@ public class ChuRuRvAdapter extends BaseQuickAdapter<VinoutRecordModel, BaseView
 		}
 		huesheng_zhuangtai.setText(item.getrState());
 		helper.setText(R.id.xuesheng_jiazhang, item.getSchoolname());
-		// If recordtime is not numeric, the time view keeps its old text and only the stack trace
-		// is printed.
+		// If recordtime is not numeric, the time view is emptied and the stack trace is printed.
 		try {
 			String recordtime = item.getRecordtime();
 			helper.setText(R.id.xuesheng_time, DateUtils.t2sMDHM(Long.parseLong(recordtime)));
 		} catch (Exception e) {
+			helper.setText(R.id.xuesheng_time, "");
 			e.printStackTrace();
 		}
 	}

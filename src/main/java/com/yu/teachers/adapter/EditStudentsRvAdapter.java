@@ -19,13 +19,13 @@ public class EditStudentsRvAdapter extends BaseQuickAdapter<PScoreDetailModel, B
 	}
 
 	/**
-	 * The item supplies only the name. The score field gets just its hint here; nothing from the
-	 * item is written into it.
+	 * The item supplies the name and the score field's text, under the field's hint.
 	 */
 	@Override
 	protected void convert(BaseViewHolder helper, PScoreDetailModel item) {
 		EditText edit_score = helper.getView(R.id.edit_score);
 		WorkUtils.setEditTextHintSize(edit_score, "请输入考试分数", 12);
+		edit_score.setText(item.getScore());
 		helper.setText(R.id.edit_name, item.getName());
 
 	}

@@ -52,12 +52,14 @@ public class GridAdapter extends BaseAdapter {
 			hd.iv = (ImageView) convertView.findViewById(R.id.sdv_item_img);
 			hd.tv = (TextView) convertView.findViewById(R.id.sdv_item_text);
 			hd.cweidu = (TextView) convertView.findViewById(R.id.cweidu);
+			hd.badge = new QBadgeView(context);
+			hd.badge.bindTarget(hd.iv);
 			convertView.setTag(hd);
 		} else {
 			hd = (Holder) convertView.getTag();
 		}
-		// Only position 0 touches the cweidu badge; on other positions its visibility is left as
-		// it was. number must parse as an int.
+		// Only position 0 may show the cweidu badge; other positions hide it. number must parse
+		// as an int.
 		if (i == 0) {
 			if (Integer.parseInt(datas.get(i).getNumber()) > 0) {
 				hd.cweidu.setVisibility(View.VISIBLE);
@@ -65,9 +67,12 @@ public class GridAdapter extends BaseAdapter {
 			} else {
 				hd.cweidu.setVisibility(View.GONE);
 			}
+		} else {
+			hd.cweidu.setVisibility(View.GONE);
 		}
 		hd.tv.setText(datas.get(i).getPername());
 		String id = datas.get(i).getPerid();
+		hd.badge.setBadgeNumber(0);
 		switch (id) {
 			case "9":
 				hd.iv.setImageResource(R.drawable.xueshengguanli);
@@ -78,13 +83,12 @@ public class GridAdapter extends BaseAdapter {
 			case "20":
 				hd.iv.setImageResource(R.drawable.fabuchengji);
 				break;
-			// For ids "1", "29" and "48", a positive number binds a new QBadgeView to the icon;
-			// zero or less adds none.
+			// For ids "1", "29" and "48", a positive number shows on the cell's one QBadgeView;
+			// every other bind hides it.
 			case "1": {
 				int numbers = Integer.parseInt(datas.get(i).getNumber());
 				if (numbers > 0) {
-					QBadgeView badgeView = new QBadgeView(context);
-					badgeView.bindTarget(hd.iv).setBadgeNumber(numbers);
+					hd.badge.setBadgeNumber(numbers);
 				}
 				hd.iv.setImageResource(R.drawable.xiaozhangtongzhi);
 				break;
@@ -100,8 +104,7 @@ public class GridAdapter extends BaseAdapter {
 			case "29": {
 				int numbers = Integer.parseInt(datas.get(i).getNumber());
 				if (numbers > 0) {
-					QBadgeView badgeView = new QBadgeView(context);
-					badgeView.bindTarget(hd.iv).setBadgeNumber(numbers);
+					hd.badge.setBadgeNumber(numbers);
 				}
 				hd.iv.setImageResource(R.drawable.banjihuodong);
 				break;
@@ -112,8 +115,7 @@ public class GridAdapter extends BaseAdapter {
 			case "48": {
 				int numbers = Integer.parseInt(datas.get(i).getNumber());
 				if (numbers > 0) {
-					QBadgeView badgeView = new QBadgeView(context);
-					badgeView.bindTarget(hd.iv).setBadgeNumber(numbers);
+					hd.badge.setBadgeNumber(numbers);
 				}
 				hd.iv.setImageResource(R.drawable.qingjiaguanli);
 				break;
@@ -127,5 +129,6 @@ public class GridAdapter extends BaseAdapter {
 		ImageView iv;
 		TextView tv;
 		TextView cweidu;
+		QBadgeView badge;
 	}
 }

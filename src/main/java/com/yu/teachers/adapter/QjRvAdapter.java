@@ -16,7 +16,7 @@ public class QjRvAdapter extends  BaseQuickAdapter<VStudentLeaveModel,BaseViewHo
         // The date and the start and end times are joined exactly as the model holds them.
         helper.setText(R.id.qj_time,"请假时间:"+item.getStarttime()+"  "+item.getTimekaishi()+"-"+item.getTimejieshu());
         // A pconfirm of "1" marks the leave as confirmed and fills queren_time. Otherwise
-        // queren_time is not written.
+        // queren_time is emptied.
         if (item.getPconfirm().equals("1")) {
             helper.setText(R.id.qj_istrue,"家长已确认");
 
@@ -27,6 +27,7 @@ public class QjRvAdapter extends  BaseQuickAdapter<VStudentLeaveModel,BaseViewHo
             }
         } else {
             helper.setText(R.id.qj_istrue,"家长未确认");
+            helper.setText(R.id.queren_time,"");
         }
         helper.setText(R.id.qj_name,item.getSname());
     }

@@ -39,12 +39,16 @@ public class ScoreDetailsRvAdapter extends RecyclerView.Adapter<ScoreDetailsRvAd
         // The tag records which position this holder shows now. The watcher checks it before
         // reporting.
         holder.etPrice.setTag(position);
-        // A null score leaves the field's existing text as it is.
+        // The watcher of the holder's last bind goes, so each field keeps one.
+        holder.etPrice.removeTextChangedListener(holder.watcher);
+        // A null score empties the field.
         if(priceSubPairs.get(position).getScore()!=null){
             holder.etPrice.setText(priceSubPairs.get(position).getScore());
+        } else {
+            holder.etPrice.setText("");
         }
         holder.name.setText(priceSubPairs.get(position).getName());
-        holder.etPrice.addTextChangedListener(new TextWatcher() {
+        holder.etPrice.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -78,6 +82,7 @@ public class ScoreDetailsRvAdapter extends RecyclerView.Adapter<ScoreDetailsRvAd
     class MyViewHolder extends RecyclerView.ViewHolder {
         EditText etPrice;
         TextView name;
+        TextWatcher watcher;
         public MyViewHolder(View itemView) {
             super(itemView);
             etPrice = (EditText) itemView.findViewById(R.id.edit_score);

@@ -17,8 +17,8 @@ import com.yu.teachers.utils.WorkUtils;
 import java.util.List;
 
 /**
- * Uses the same row layout as ScoreDetailsRvAdapter, but it never writes a stored score into the
- * field, only a hint. Typed text goes out through OnPriceFillListener as (position, text).
+ * Uses the same row layout as ScoreDetailsRvAdapter; the field shows the row's score (none until one
+ * is typed) under a hint. Typed text goes out through OnPriceFillListener as (position, text).
  */
 public class SubValuesRecycleAdapter extends RecyclerView.Adapter<SubValuesRecycleAdapter.MyViewHolder> {
     private List<PScoreDetailModel> priceSubPairs;
@@ -40,10 +40,14 @@ public class SubValuesRecycleAdapter extends RecyclerView.Adapter<SubValuesRecyc
         // The current position is stored on the field so the watcher can tell whether the holder
         // has since been rebound.
         holder.etPrice.setTag(position);
+        // The watcher of the holder's last bind goes, so each field keeps one.
+        holder.etPrice.removeTextChangedListener(holder.watcher);
         // Hint text shown at size 12 while the field is empty.
         WorkUtils.setEditTextHintSize(holder.etPrice,"请输入考试分数",12);
+        // The field shows the score typed for this row, if any.
+        holder.etPrice.setText(priceSubPairs.get(position).getScore());
         holder.name.setText(priceSubPairs.get(position).getName());
-        holder.etPrice.addTextChangedListener(new TextWatcher() {
+        holder.etPrice.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -77,6 +81,7 @@ public class SubValuesRecycleAdapter extends RecyclerView.Adapter<SubValuesRecyc
     class MyViewHolder extends RecyclerView.ViewHolder {
         EditText etPrice;
         TextView name;
+        TextWatcher watcher;
         public MyViewHolder(View itemView) {
             super(itemView);
             etPrice = (EditText) itemView.findViewById(R.id.edit_score);

@@ -68,7 +68,7 @@ public class XuanzeBanjiListAdapter extends BaseAdapter {
             holder.checkBox1.setVisibility(View.VISIBLE);
         }
         // A new listener is set on every bind so a reused row writes to the item at the index it
-        // shows now.
+        // shows now; then the box shows that item's choice.
         holder.checkBox1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView,
@@ -81,6 +81,7 @@ public class XuanzeBanjiListAdapter extends BaseAdapter {
 
             }
         });
+        holder.checkBox1.setChecked(datas.get(index).isTrue());
         holder.citem_banji.setText(datas.get(index).getEnrollYear());
         return view;
     }

@@ -61,7 +61,7 @@ public class XuanzeKemuListAdapter extends BaseAdapter {
             holder = (TitleViewHolder) view.getTag();
         }
         // Replaced on each bind so a reused row updates the item at its current index, not the one
-        // it showed before.
+        // it showed before; then the box shows that item's choice.
         holder.checkBox1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView,
@@ -74,6 +74,7 @@ public class XuanzeKemuListAdapter extends BaseAdapter {
 
             }
         });
+        holder.checkBox1.setChecked(datas.get(index).isTrue());
         holder.xueke_zname.setText(datas.get(index).getName());
         return view;
     }

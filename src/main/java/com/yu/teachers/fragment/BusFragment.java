@@ -231,6 +231,10 @@ public class BusFragment extends NewBaseFragment implements OnRequestListener {
      */
     @Override
     public void onSucess(int request, int tag, String data) {
+        // A reply that comes after the fragment left its screen has nowhere to show.
+        if (getActivity() == null) {
+            return;
+        }
         //获取老师授课的班级
         if (request == 0) {
             Log.d(TAG, "请求类型 = " + request + ",content = " + data);
@@ -311,6 +315,11 @@ public class BusFragment extends NewBaseFragment implements OnRequestListener {
 
     @Override
     public void onFail(int request, int tag, String data) {
+        // A failure that comes after the fragment left its screen has nowhere to show.
+        if (getActivity() == null) {
+            return;
+        }
+        dismissWaitingDialog();
         refresh.finishRefresh();
         refresh.finishLoadMore();
     }

@@ -97,6 +97,10 @@ public class ChatListFragment extends NewBaseFragment implements OnRequestListen
 
     @Override
     public void onSucess(int requestType, int status, String content) {
+        // A reply that comes after the fragment left its screen has nowhere to show.
+        if (getActivity() == null) {
+            return;
+        }
        System.out.println("teacherchatlist111111111==============="+content );
         if(requestType==0){
             System.out.println("teacherchatlist==============="+content );
@@ -124,7 +128,11 @@ public class ChatListFragment extends NewBaseFragment implements OnRequestListen
 
     @Override
     public void onFail(int requestType, int status, String content) {
-
+        // A failure that comes after the fragment left its screen has nowhere to show.
+        if (getActivity() == null) {
+            return;
+        }
+        disPlay(""+content);
     }
     private void setRecycleView(){
         adapter=new ChatlistRvAdapter(R.layout.chatlist_item,getActivity());

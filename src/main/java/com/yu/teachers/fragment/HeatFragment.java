@@ -193,6 +193,10 @@ public class HeatFragment extends NewBaseFragment implements OnRequestListener {
 
     @Override
     public void onSucess(int requestType, int status, String content) {
+        // A reply that comes after the fragment left its screen has nowhere to show.
+        if (getActivity() == null) {
+            return;
+        }
         if(requestType==0){
             Log.d(TAG,"请求类型 = "+requestType+",content = "+content);
             CollectionResultsOfVTeachergclassModelAndVTeachergclassModel model = JSON.parseObject(content, CollectionResultsOfVTeachergclassModelAndVTeachergclassModel.class);
@@ -265,6 +269,11 @@ public class HeatFragment extends NewBaseFragment implements OnRequestListener {
 
     @Override
     public void onFail(int requestType, int status, String content) {
+        // A failure that comes after the fragment left its screen has nowhere to show.
+        if (getActivity() == null) {
+            return;
+        }
+        dismissWaitingDialog();
         refresh.finishRefresh();
         refresh.finishLoadMore();
     }

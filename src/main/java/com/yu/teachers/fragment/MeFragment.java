@@ -240,6 +240,10 @@ public class MeFragment extends NewBaseFragment implements OnRequestListener {
     private DialogInterface dia;
     @Override
     public void onSucess(int requestType, int extra, String content) {
+        // A reply that comes after the fragment left its screen has nowhere to show.
+        if (getActivity() == null) {
+            return;
+        }
         System.out.println("mefragment================"+content);
         if(requestType==5){
             BaseResult baseResult = JSON.parseObject(content, BaseResult.class);
@@ -326,6 +330,11 @@ public class MeFragment extends NewBaseFragment implements OnRequestListener {
 
     @Override
     public void onFail(int requestType, int extra, String content) {
+        // A failure that comes after the fragment left its screen has nowhere to show.
+        if (getActivity() == null) {
+            return;
+        }
+        dismissWaitingDialog();
         disPlay(""+content);
     }
 
@@ -340,7 +349,13 @@ public class MeFragment extends NewBaseFragment implements OnRequestListener {
 
             @Override
             public void onClick(View v) {
-                Double aDouble = Double.valueOf(mHeatDialog.getEt());
+                Double aDouble;
+                try {
+                    aDouble = Double.valueOf(mHeatDialog.getEt());
+                } catch (NumberFormatException e) {
+                    disPlay("体温不正常，请重新输入~");
+                    return;
+                }
                  if(aDouble<32||(aDouble>=45)){
                     disPlay("体温不正常，请重新输入~");
                 }else {

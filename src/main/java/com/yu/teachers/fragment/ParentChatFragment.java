@@ -72,6 +72,10 @@ public class ParentChatFragment extends NewBaseFragment implements OnRequestList
 
     @Override
     public void onSucess(int requestType, int extra, String content) {
+        // A reply that comes after the fragment left its screen has nowhere to show.
+        if (getActivity() == null) {
+            return;
+        }
         if(requestType==0){
             System.out.println("teacherchatlist==============="+content);
             CollectionResultOfVgclassModel collectionResultOfVgclassModel = JSON.parseObject(content, CollectionResultOfVgclassModel.class);

@@ -119,6 +119,10 @@ public class WorkFragment extends NewBaseFragment  implements OnRequestListener{
 
     @Override
     public void onSucess(int id, int httpcode, String result) {
+        // A reply that comes after the fragment left its screen has nowhere to show.
+        if (getActivity() == null) {
+            return;
+        }
         if (id==0){
             System.out.println("mainfragmentbannnnnnnnnnn0000000"+result);
             final CollectionResultOfVBannerModel bannerResult = JSON.parseObject(result, CollectionResultOfVBannerModel.class);
