@@ -351,7 +351,7 @@ public class ScoreHomeworkJobsTest {
 
     @Test
     public void j45_aLongAttachmentNameWithoutADotIsShortened() {
-        Activity fd = start(FileDetailsActivity.class, new Intent().putExtra("fileUrl", "http://school.example:7081/files/notes")
+        Activity fd = start(FileDetailsActivity.class, new Intent().putExtra("fileUrl", "https://school.example:7081/files/notes")
                 .putExtra("fileName", "三年级一班春季学期语文阅读理解专项练习题与参考答案汇编第二版本"));
         assertEquals("三年级一班...第二版本", ((TextView) fd.findViewById(R.id.card_back_title)).getText().toString());
     }
