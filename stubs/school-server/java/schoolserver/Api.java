@@ -1,4 +1,4 @@
-// Stand-in for the school's backend, which can't be had: the JSON endpoints E1–E69 of shared/notes/api.md, computed from the in-memory state.
+// Stand-in for the school's backend, which can't be had: the JSON endpoints the app calls, computed from the in-memory state.
 package schoolserver;
 
 import com.alibaba.fastjson.JSON;
@@ -215,7 +215,7 @@ class Api {
         return out;
     }
 
-    // ---------------------------------------------------------------- E1 token
+    // ---------------------------------------------------------------- token
 
     SchoolServer.Reply token(SchoolServer.Req r) {
         if (!"POST".equals(r.method)) return SchoolServer.Reply.json(405, oauthError("invalid_request", "请使用POST"));
@@ -357,7 +357,7 @@ class Api {
         return o;
     }
 
-    // ---------------------------------------------------------------- E2–E16 account
+    // ---------------------------------------------------------------- account
 
     JSONObject userinfo(JSONObject u) {
         JSONObject school = schoolOf(u), d = new JSONObject(true);
@@ -576,7 +576,7 @@ class Api {
         return data(d);
     }
 
-    // ---------------------------------------------------------------- E17–E23 work tab
+    // ---------------------------------------------------------------- work tab
 
     JSONObject schoolParam(JSONObject u, String id) {
         JSONObject sc = school(id);
@@ -655,7 +655,7 @@ class Api {
         return ok();
     }
 
-    // ---------------------------------------------------------------- E24–E31 chat
+    // ---------------------------------------------------------------- chat
 
     JSONObject conversation(JSONObject u, String studentId) {
         for (Object o : a("conversations")) {
@@ -798,7 +798,7 @@ class Api {
         return datas(groups);
     }
 
-    // ---------------------------------------------------------------- E32–E45 students
+    // ---------------------------------------------------------------- students
 
     JSONObject courses(JSONObject u) {
         return datas(arr(schoolOf(u), "courses"));
@@ -1039,7 +1039,7 @@ class Api {
         return datas(rows);
     }
 
-    // ---------------------------------------------------------------- E46–E56 scores, comments, homework
+    // ---------------------------------------------------------------- scores, comments, homework
 
     JSONObject scoreSheets(String classId) {
         List<JSONObject> sheets = where(a("scores"), x -> x.getString("classId").equals(classId));
@@ -1225,7 +1225,7 @@ class Api {
         return ok("删除成功");
     }
 
-    // ---------------------------------------------------------------- E57–E61 class activities
+    // ---------------------------------------------------------------- class activities
 
     JSONObject activities(JSONObject u, SchoolServer.Req r) {
         String classId = r.p("classid");
@@ -1270,7 +1270,7 @@ class Api {
         return o;
     }
 
-    // ---------------------------------------------------------------- E62–E69 leave
+    // ---------------------------------------------------------------- leave
 
     JSONObject teacherLeaves(JSONObject u) {
         List<JSONObject> list = where(a("teacherLeaves"), l -> u.getString("u_id").equals(l.getString("userId")));

@@ -45,7 +45,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * The school's backend as the teacher app sees it (shared/notes/api.md, E1–E69), kept in memory.
+ * The school's backend as the teacher app sees it, kept in memory.
  * State is loaded from a seed (stubs/school-server/seed.json) and every reply is computed from it.
  * Tests and the start call {@link #reset()} or {@link #reset(String)}; the SMS code that Valicode
  * would have texted is logged and readable through {@link #lastSmsCode(String)}.

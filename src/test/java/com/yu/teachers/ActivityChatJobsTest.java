@@ -55,7 +55,7 @@ import javax.imageio.ImageIO;
 import schoolserver.SchoolServer;
 
 
-/** Issue 12: class activities (J47–J50) and chat with parents (J57–J63). */
+/** Class activities and chat with parents. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityChatJobsTest {
     @Rule
@@ -63,7 +63,7 @@ public class ActivityChatJobsTest {
 
 
     @Test
-    public void j47_listPagesToOlderActivitiesAndOpeningOneMarksItRead() throws Exception {
+    public void listPagesToOlderActivitiesAndOpeningOneMarksItRead() throws Exception {
         BanjiHuoActivity list = activities(loginWith(ActivityChatJobsTest::tenMore));
         assertEquals("亲子阅读分享会", titles(list).get(0));
         drag(list.findViewById(R.id.refresh), 100, 100, -300);
@@ -92,7 +92,7 @@ public class ActivityChatJobsTest {
     }
 
     @Test
-    public void j48_approvePendingActivityAndAStaleOneIsRefused() throws Exception {
+    public void approvePendingActivityAndAStaleOneIsRefused() throws Exception {
         BanjiHuoActivity list = activities(loginWith(ActivityChatJobsTest::tenMore));
         badge(list, 1).performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -109,7 +109,7 @@ public class ActivityChatJobsTest {
     }
 
     @Test
-    public void j49_rejectWithAReasonButNotWithAnEmptyOne() throws Exception {
+    public void rejectWithAReasonButNotWithAnEmptyOne() throws Exception {
         BanjiHuoActivity list = activities(login());
         badge(list, 0).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -130,7 +130,7 @@ public class ActivityChatJobsTest {
     }
 
     @Test
-    public void j50_publishThroughTheFormPageThenBackReloadsTheList() throws Exception {
+    public void publishThroughTheFormPageThenBackReloadsTheList() throws Exception {
         BanjiHuoActivity list = activities(login());
         tap(list, R.id.fabu_huodong);
         FaBuHuoActivity fabu = (FaBuHuoActivity) next();
@@ -148,7 +148,7 @@ public class ActivityChatJobsTest {
     }
 
     @Test
-    public void j50_theFormPageAddressNotReachedSaysSoAndClosesTheWait() {
+    public void theFormPageAddressNotReachedSaysSoAndClosesTheWait() {
         BanjiHuoActivity list = activities(login());
         SchoolServer.stop();
         tap(list, R.id.fabu_huodong);
@@ -159,7 +159,7 @@ public class ActivityChatJobsTest {
     }
 
     @Test
-    public void j57_conversationsNewestFirstWithUnreadCounts() {
+    public void conversationsNewestFirstWithUnreadCounts() {
         MainActivity main = login();
         RecyclerView rv = chats(main);
         until(() -> count(rv) == 2);
@@ -174,7 +174,7 @@ public class ActivityChatJobsTest {
     }
 
     @Test
-    public void j58_deleteAConversationAfterChangingTheMindOnce() {
+    public void deleteAConversationAfterChangingTheMindOnce() {
         MainActivity main = login();
         RecyclerView rv = chats(main);
         until(() -> count(rv) == 2);
@@ -197,7 +197,7 @@ public class ActivityChatJobsTest {
     }
 
     @Test
-    public void j59_addressBookSearchAndTapStartsAChat() {
+    public void addressBookSearchAndTapStartsAChat() {
         MainActivity main = login();
         chats(main);
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
@@ -219,7 +219,7 @@ public class ActivityChatJobsTest {
     }
 
     @Test
-    public void j60_historyPagesToOlderMessages() throws Exception {
+    public void historyPagesToOlderMessages() throws Exception {
         loginWith(seed -> {
             for (int i = 1; i <= 4; i++) {
                 seed.getJSONArray("messages").add(JSON.parseObject("{\"id\":\"" + (900 + i) + "\",\"userId\":\"1\",\"studentId\":\"1001\",\"from\":\"parent\","
@@ -241,7 +241,7 @@ public class ActivityChatJobsTest {
     }
 
     @Test
-    public void j61_sendTextsButNotAnEmptyOne() {
+    public void sendTextsButNotAnEmptyOne() {
         login();
         ChattingActivity chat = chat("1002", "13900000003", "李小红");
         until(() -> messages(chat).size() == 1);
@@ -258,7 +258,7 @@ public class ActivityChatJobsTest {
     }
 
     @Test
-    public void j62_j63_sendAPickedImageThenOpenItBigAndSaveIt() throws Exception {
+    public void sendAPickedImageThenOpenItBigAndSaveIt() throws Exception {
         login();
         File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         File big = image(new File(camera, "IMG_2.png"), 800);
@@ -279,7 +279,7 @@ public class ActivityChatJobsTest {
         assertEquals("2", sent.getType());
         assertEquals(View.VISIBLE, line(chat, 3).findViewById(R.id.imagelayout2).getVisibility());
 
-        // J63: the image opens big and is saved to the gallery
+        // the image opens big and is saved to the gallery
         chatList(chat).performItemClick(line(chat, 3), 3, 3);
         BigPicActivity bigPic = (BigPicActivity) next();
         String url = bigPic.getIntent().getStringExtra("imgurl");
@@ -297,7 +297,7 @@ public class ActivityChatJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes as a device does: no picture in the bytes, no bitmap
-    public void j62_aPickedPictureThatIsNoImageIsReported() throws Exception {
+    public void aPickedPictureThatIsNoImageIsReported() throws Exception {
         login();
         File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         camera.mkdirs();

@@ -56,7 +56,7 @@ import java.time.Duration;
 import q.rorbin.badgeview.QBadgeView;
 import schoolserver.SchoolServer;
 
-/** Issue 7: start, log in, register, passwords, the main screen. */
+/** Start, log in, register, passwords, the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     @Rule
@@ -129,7 +129,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j1_splashRoutesToLoginThenToMainOnceLoggedIn() {
+    public void splashRoutesToLoginThenToMainOnceLoggedIn() {
         SchoolServer.reset();
         assertTrue(splash() instanceof LoginActivity);
         login();
@@ -137,7 +137,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j1_storagePermissionRefusedAsksAgainOrSendsToSettings() {
+    public void storagePermissionRefusedAsksAgainOrSendsToSettings() {
         SchoolServer.reset();
         Application app = RuntimeEnvironment.getApplication();
         WelcomeActivity w = Robolectric.buildActivity(WelcomeActivity.class, new Intent()).setup().get();
@@ -161,7 +161,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j2_loginReachesMainAndWrongPasswordIsRefused() {
+    public void loginReachesMainAndWrongPasswordIsRefused() {
         MainActivity main = login();
         assertEquals("登录成功", toast());
         assertNotNull(main);
@@ -174,7 +174,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j3_j12_j13_forgotPasswordSendsSmsCodeAndResetsToInitialPassword() {
+    public void forgotPasswordSendsSmsCodeAndResetsToInitialPassword() {
         SchoolServer.reset();
         LoginActivity login = start(LoginActivity.class, new Intent());
         type(login, R.id.et_phone, PHONE);
@@ -208,7 +208,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j12_j13_unreachableServerGivesTheCodeButtonBackAndSaysSo() {
+    public void unreachableServerGivesTheCodeButtonBackAndSaysSo() {
         SchoolServer.reset();
         ChongZhiPassActivity reset = start(ChongZhiPassActivity.class, new Intent().putExtra("phone", PHONE));
         SchoolServer.stop();
@@ -225,7 +225,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j4_j8_registrationOpensAndChecksTheInvitationCode() {
+    public void registrationOpensAndChecksTheInvitationCode() {
         SchoolServer.reset();
         tap(start(LoginActivity.class, new Intent()), R.id.tv_zhuce);
         YaoQingActivity code = (YaoQingActivity) next();
@@ -241,7 +241,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j9_j10_j11_registerWithPickedSubjectsAndClasses() {
+    public void registerWithPickedSubjectsAndClasses() {
         SchoolServer.reset();
         tap(start(LoginActivity.class, new Intent()), R.id.tv_zhuce);
         YaoQingActivity code = (YaoQingActivity) next();
@@ -291,7 +291,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j10_j11_ticksStayWithTheirRowsWhenScrolled() {
+    public void ticksStayWithTheirRowsWhenScrolled() {
         java.util.ArrayList<com.yu.teachers.bean.kemu> subjects = new java.util.ArrayList<>();
         java.util.ArrayList<com.yu.teachers.bean.banji> classes = new java.util.ArrayList<>();
         for (int i = 0; i < 4; i++) {
@@ -324,7 +324,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j5_usageRecordsAreUploadedOnTheNextStart() {
+    public void usageRecordsAreUploadedOnTheNextStart() {
         login();
         ActivityController<MainActivity> session = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("mainTag", "ActivityWelcome")).setup();
@@ -336,7 +336,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j6_newerServerVersionOffersTheUpdateTheSameDoesNot() throws Exception {
+    public void newerServerVersionOffersTheUpdateTheSameDoesNot() throws Exception {
         login();
         settle();
         assertNull(showing("发现新版本是否更新？"));
@@ -364,7 +364,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j6_aForcedUpdateWhoseDownloadFailsIsOfferedAgain() {
+    public void aForcedUpdateWhoseDownloadFailsIsOfferedAgain() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         SchoolServer.reset(seed(s -> s.getJSONObject("app").fluentPut("version", 2).fluentPut("versionName", "2.0").put("force", true)));
         enter(PHONE, PASSWORD);
@@ -379,7 +379,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j7_unreadChatBadgeAndWeakPasswordGuardOnResume() {
+    public void unreadChatBadgeAndWeakPasswordGuardOnResume() {
         MainActivity main = login();
         ViewGroup tab0 = (ViewGroup) main.tabhost.getTabWidget().getChildAt(0);
         until(() -> tab0.getChildCount() > 1 && ((QBadgeView) tab0.getChildAt(1)).getBadgeNumber() == 2);
@@ -391,7 +391,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j2_j14_weakPasswordMustBeChangedThenOnlyTheNewOneLogsIn() {
+    public void weakPasswordMustBeChangedThenOnlyTheNewOneLogsIn() {
         SchoolServer.reset();
         ResetPassActivity change = (ResetPassActivity) enter("13800000002", "123456");
         assertEquals("需要将密码修改为8-16位字母数字的组合", toast());

@@ -42,7 +42,7 @@ import java.util.function.*;
 import q.rorbin.badgeview.QBadgeView;
 import schoolserver.SchoolServer;
 
-/** Issue 10: in/out records, temperatures, teacher leave, student leave (J32–J37, J53–J56, J70–J73). */
+/** In/out records, temperatures, teacher leave, student leave. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordLeaveJobsTest {
     private static final int GREY = Color.parseColor("#808080"), PINK = Color.parseColor("#ff196a");
@@ -51,7 +51,7 @@ public class RecordLeaveJobsTest {
     public final Driver.Quiet quiet = new Driver.Quiet();
 
     @Test
-    public void j32_recordsOfMyClassNewestFirstAndPullToRefresh() {
+    public void recordsOfMyClassNewestFirstAndPullToRefresh() {
         ChuRuActivity a = loaded(open(login(), "16"), R.id.churuRecycle, 10);
         RecyclerView rv = a.findViewById(R.id.churuRecycle);
         assertTrue(texts(a).contains("出入校 | 阳光实验小学 | 2019级1班"));
@@ -72,7 +72,7 @@ public class RecordLeaveJobsTest {
     }
 
     @Test
-    public void j33_olderPagesSearchSwitchClassAndOpenStudent() {
+    public void olderPagesSearchSwitchClassAndOpenStudent() {
         ChuRuActivity a = loaded(open(login(), "16"), R.id.churuRecycle, 10);
         RecyclerView rv = a.findViewById(R.id.churuRecycle);
         View refresh = a.findViewById(R.id.refresh);
@@ -97,7 +97,7 @@ public class RecordLeaveJobsTest {
     }
 
     @Test
-    public void j33_aRecordWithoutATimeShowsNoTimeWhenScrolled() {
+    public void aRecordWithoutATimeShowsNoTimeWhenScrolled() {
         ChuRuActivity a = loaded(open(loginWith(s -> s.getJSONArray("inout").add(JSON.parseObject(
                 "{\"studentId\":\"1003\",\"rState\":\"离校\"}"))), "16"), R.id.churuRecycle, 10);
         RecyclerView rv = a.findViewById(R.id.churuRecycle);
@@ -107,7 +107,7 @@ public class RecordLeaveJobsTest {
     }
 
     @Test
-    public void j34_todaysTemperaturesPerSlotSearchAndSwitchClass() {
+    public void todaysTemperaturesPerSlotSearchAndSwitchClass() {
         TemperatureActivity a = loaded(open(login(), "22"), R.id.churuRecycle, 3);
         RecyclerView rv = a.findViewById(R.id.churuRecycle);
         assertTrue(texts(a).contains("今日体温 | 阳光实验小学 | 2019级1班"));
@@ -124,7 +124,7 @@ public class RecordLeaveJobsTest {
     }
 
     @Test
-    public void j35_recordStudentTemperatureOnlyWhereNoNormalReading() {
+    public void recordStudentTemperatureOnlyWhereNoNormalReading() {
         TemperatureActivity a = loaded(open(login(), "22"), R.id.churuRecycle, 3);
         RecyclerView rv = a.findViewById(R.id.churuRecycle);
         Dialog none = ShadowDialog.getLatestDialog();
@@ -151,7 +151,7 @@ public class RecordLeaveJobsTest {
     }
 
     @Test
-    public void j36_myTemperaturesToday() throws Exception {
+    public void myTemperaturesToday() throws Exception {
         MainActivity main = loginWith(s -> s.getJSONArray("temperatures").add(JSON.parseObject(
                 "{\"teacherId\":\"101\",\"date\":\"today\",\"tOne\":\"36.2\",\"tTwo\":\"37.6\"}")));
         me(main);
@@ -160,7 +160,7 @@ public class RecordLeaveJobsTest {
     }
 
     @Test
-    public void j37_recordMyOwnTemperature() {
+    public void recordMyOwnTemperature() {
         MainActivity main = login();
         me(main);
         until(() -> ShadowToast.showedToast("暂无今日体温数据。")); // yesterday's reading is not today's
@@ -179,7 +179,7 @@ public class RecordLeaveJobsTest {
     }
 
     @Test
-    public void j37_anEmptyReadingIsRefusedAndAFailedSaveLeavesNoWaitingDialog() {
+    public void anEmptyReadingIsRefusedAndAFailedSaveLeavesNoWaitingDialog() {
         MainActivity main = login();
         me(main);
         until(() -> ShadowToast.showedToast("暂无今日体温数据。"));
@@ -195,7 +195,7 @@ public class RecordLeaveJobsTest {
     }
 
     @Test
-    public void j53_myLeavesWithStatusAndTheBadgeClears() throws Exception {
+    public void myLeavesWithStatusAndTheBadgeClears() throws Exception {
         QingJiaActivity empty = (QingJiaActivity) open(loginWith(s -> s.getJSONArray("teacherLeaves").clear()), "48");
         until(() -> ShadowToast.showedToast("暂无数据") && n(empty.findViewById(R.id.qingjiaRecycle)) == 0);
 
@@ -213,7 +213,7 @@ public class RecordLeaveJobsTest {
     }
 
     @Test
-    public void j54_addLeaveWithDayCountFromPickedDates() {
+    public void addLeaveWithDayCountFromPickedDates() {
         QingJiaActivity q = loaded(open(login(), "48"), R.id.qingjiaRecycle, 3);
         RecyclerView rv = q.findViewById(R.id.qingjiaRecycle);
         tap(q, R.id.head_right);
@@ -236,7 +236,7 @@ public class RecordLeaveJobsTest {
     }
 
     @Test
-    public void j55_editPendingLeave() {
+    public void editPendingLeave() {
         QingJiaActivity q = loaded(open(login(), "48"), R.id.qingjiaRecycle, 3);
         RecyclerView rv = q.findViewById(R.id.qingjiaRecycle);
         row(rv, 0).findViewById(R.id.qingjia_bianji).performClick();
@@ -257,7 +257,7 @@ public class RecordLeaveJobsTest {
     }
 
     @Test
-    public void j56_withdrawPendingLeaveOnlyOnce() {
+    public void withdrawPendingLeaveOnlyOnce() {
         QingJiaActivity q = loaded(open(login(), "48"), R.id.qingjiaRecycle, 3);
         RecyclerView rv = q.findViewById(R.id.qingjiaRecycle);
         row(rv, 0).findViewById(R.id.qingjia_bianji).performClick();
@@ -281,7 +281,7 @@ public class RecordLeaveJobsTest {
     }
 
     @Test
-    public void j70_recordTabsHeatAndBusSwitchClassTogether() {
+    public void recordTabsHeatAndBusSwitchClassTogether() {
         login();
         RecordActivity r = start(RecordActivity.class, new Intent());
         HeatFragment heat = frag(r, HeatFragment.class);
@@ -306,7 +306,7 @@ public class RecordLeaveJobsTest {
     }
 
     @Test
-    public void j70_failedRefreshesLeaveNoWaitingDialogAndLateSearchesOfClosedTabsAreDropped() {
+    public void failedRefreshesLeaveNoWaitingDialogAndLateSearchesOfClosedTabsAreDropped() {
         for (boolean up : new boolean[] {true, false}) {
             login();
             RecordActivity r = start(RecordActivity.class, new Intent());
@@ -334,7 +334,7 @@ public class RecordLeaveJobsTest {
     }
 
     @Test
-    public void j71_studentLeavesOfAClassWithParentConfirmation() {
+    public void studentLeavesOfAClassWithParentConfirmation() {
         login();
         StudentsLeaveActivity s = loaded(start(StudentsLeaveActivity.class, new Intent()), R.id.qjRecycle, 2);
         RecyclerView rv = s.findViewById(R.id.qjRecycle);
@@ -348,7 +348,7 @@ public class RecordLeaveJobsTest {
     }
 
     @Test
-    public void j71_scrolledRowsShowAConfirmationTimeOnlyForConfirmedLeaves() {
+    public void scrolledRowsShowAConfirmationTimeOnlyForConfirmedLeaves() {
         loginWith(s -> {
             JSONArray leaves = s.getJSONArray("studentLeaves");
             for (int i = 0; i < 6; i++) leaves.add(((JSONObject) leaves.getJSONObject(i % 2).clone()).fluentPut("id", "71" + i));
@@ -358,7 +358,7 @@ public class RecordLeaveJobsTest {
     }
 
     @Test
-    public void j72_addStudentLeaveWithPickedStudentDateAndSlot() {
+    public void addStudentLeaveWithPickedStudentDateAndSlot() {
         login();
         StudentsLeaveActivity s = loaded(start(StudentsLeaveActivity.class, new Intent()), R.id.qjRecycle, 2);
         RecyclerView rv = s.findViewById(R.id.qjRecycle);
@@ -391,7 +391,7 @@ public class RecordLeaveJobsTest {
     }
 
     @Test
-    public void j72_aSaveThatCannotReachTheServerSaysSoAndStays() {
+    public void aSaveThatCannotReachTheServerSaysSoAndStays() {
         login();
         AddLeaveActivity add = start(AddLeaveActivity.class, new Intent());
         tap(add, R.id.rela_xueshneg);
@@ -414,7 +414,7 @@ public class RecordLeaveJobsTest {
     }
 
     @Test
-    public void j73_leaveDetailsFromTheListAndEmptyDelete() {
+    public void leaveDetailsFromTheListAndEmptyDelete() {
         login();
         StudentsLeaveActivity s = loaded(start(StudentsLeaveActivity.class, new Intent()), R.id.qjRecycle, 2);
         RecyclerView rv = s.findViewById(R.id.qjRecycle);

@@ -35,7 +35,7 @@ import java.nio.file.Files;
 
 import schoolserver.SchoolServer;
 
-/** Issue 11: score sheets (J38–J41), homework (J42–J46), term comments (J51–J52). */
+/** Score sheets, homework, term comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreHomeworkJobsTest {
     @Rule
@@ -94,7 +94,7 @@ public class ScoreHomeworkJobsTest {
     }
 
     @Test
-    public void j38_scoreSheetsOfMyClass_anotherClassHasNone() {
+    public void scoreSheetsOfMyClass_anotherClassHasNone() {
         Activity cj = open("20");
         waitFor(cj, "第三单元测验");
         String s = screen(cj);
@@ -106,7 +106,7 @@ public class ScoreHomeworkJobsTest {
     }
 
     @Test
-    public void j39_editScoresSave_theyComeBackOnReopening() {
+    public void editScoresSave_theyComeBackOnReopening() {
         Activity cj = open("20");
         waitFor(cj, "第三单元测验");
         row(cj, R.id.cjRecycle, 0);
@@ -127,7 +127,7 @@ public class ScoreHomeworkJobsTest {
     }
 
     @Test
-    public void j39_aSaveThatCannotReachTheServerSaysSoAndStays() {
+    public void aSaveThatCannotReachTheServerSaysSoAndStays() {
         Activity cj = open("20");
         waitFor(cj, "第三单元测验");
         row(cj, R.id.cjRecycle, 0);
@@ -141,7 +141,7 @@ public class ScoreHomeworkJobsTest {
     }
 
     @Test
-    public void j39_scrolledRowsShowTheirOwnScores() {
+    public void scrolledRowsShowTheirOwnScores() {
         Activity cj = Driver.open(loginWith(s -> more(s, "302")), "20");
         waitFor(cj, "第三单元测验");
         row(cj, R.id.cjRecycle, 0);
@@ -151,7 +151,7 @@ public class ScoreHomeworkJobsTest {
     }
 
     @Test
-    public void j40_pickSubject() {
+    public void pickSubject() {
         Activity cj = open("20");
         tap(cj, R.id.fabu_qj);
         Activity fb = next();
@@ -172,7 +172,7 @@ public class ScoreHomeworkJobsTest {
     }
 
     @Test
-    public void j41_publishScoresOfNewExam_sheetShowsInList() {
+    public void publishScoresOfNewExam_sheetShowsInList() {
         Activity cj = open("20");
         waitFor(cj, "第三单元测验");
         tap(cj, R.id.fabu_qj);
@@ -215,7 +215,7 @@ public class ScoreHomeworkJobsTest {
     }
 
     @Test
-    public void j41_aTypedScoreStaysWithItsStudentWhenScrolled() {
+    public void aTypedScoreStaysWithItsStudentWhenScrolled() {
         loginWith(s -> more(s, null));
         Activity ed = start(com.yu.teachers.activity.EditStudentsScoreActivity.class, new android.content.Intent().putExtra("classId", "5"));
         RecyclerView rv = ed.findViewById(R.id.xsRecycle);
@@ -225,7 +225,7 @@ public class ScoreHomeworkJobsTest {
     }
 
     @Test
-    public void j42_homeworkOfMyClass_anotherClassHasNone() {
+    public void homeworkOfMyClass_anotherClassHasNone() {
         Activity as = open("26");
         waitFor(as, "语文作业：背诵古诗");
         assertTrue(screen(as).contains("阅读书目") && screen(as).contains("2019级1班"));
@@ -252,7 +252,7 @@ public class ScoreHomeworkJobsTest {
     }
 
     @Test
-    public void j44_chooseSeveralClasses() {
+    public void chooseSeveralClasses() {
         Activity as = open("26");
         tap(as, R.id.fabu_zuoye);
         Activity rel = next();
@@ -263,7 +263,7 @@ public class ScoreHomeworkJobsTest {
     }
 
     @Test
-    public void j44_aTickStaysWithItsClassWhenScrolled() {
+    public void aTickStaysWithItsClassWhenScrolled() {
         loginWith(s -> s.getJSONArray("users").getJSONObject(0).put("teachClassIds", com.alibaba.fastjson.JSON.parseArray("[\"6\",\"7\",\"8\"]")));
         Activity cc = start(com.yu.teachers.activity.ChooseClassActivity.class, new android.content.Intent());
         waitFor(cc, "2021级3班");
@@ -281,7 +281,7 @@ public class ScoreHomeworkJobsTest {
     }
 
     @Test
-    public void j43_publishHomeworkWithFilesToTwoClasses() throws Exception {
+    public void publishHomeworkWithFilesToTwoClasses() throws Exception {
         File sd = Environment.getExternalStorageDirectory();
         File txt = new File(sd, "Documents/作业说明.txt"), jpg = new File(sd, "DCIM/板书.jpg");
         txt.getParentFile().mkdirs();
@@ -330,7 +330,7 @@ public class ScoreHomeworkJobsTest {
     }
 
     @Test
-    public void j45_homeworkDetails_attachmentDownloadedAndShown() {
+    public void homeworkDetails_attachmentDownloadedAndShown() {
         Activity as = Driver.open(loginWith(seed -> { // a second attachment: a long name without an extension
             JSONObject h = seed.getJSONArray("homework").getJSONObject(1);
             JSONArray files = JSON.parseArray(h.getString("imgPath"));
@@ -350,14 +350,14 @@ public class ScoreHomeworkJobsTest {
     }
 
     @Test
-    public void j45_aLongAttachmentNameWithoutADotIsShortened() {
+    public void aLongAttachmentNameWithoutADotIsShortened() {
         Activity fd = start(FileDetailsActivity.class, new Intent().putExtra("fileUrl", "https://school.example:7081/files/notes")
                 .putExtra("fileName", "三年级一班春季学期语文阅读理解专项练习题与参考答案汇编第二版本"));
         assertEquals("三年级一班...第二版本", ((TextView) fd.findViewById(R.id.card_back_title)).getText().toString());
     }
 
     @Test
-    public void j46_deleteHomework_aStaleCopyIsRefused() {
+    public void deleteHomework_aStaleCopyIsRefused() {
         Activity as = open("26");
         waitFor(as, "阅读书目");
         row(as, R.id.zuoyeRecycle, 0);
@@ -375,7 +375,7 @@ public class ScoreHomeworkJobsTest {
     }
 
     @Test
-    public void j51_termCommentsOfMyClass_anotherClassHasNone() {
+    public void termCommentsOfMyClass_anotherClassHasNone() {
         Activity xq = open("35");
         waitFor(xq, "乐于助人");
         String s = screen(xq);
@@ -386,7 +386,7 @@ public class ScoreHomeworkJobsTest {
     }
 
     @Test
-    public void j52_writeTermCommentForPickedStudent() {
+    public void writeTermCommentForPickedStudent() {
         Activity xq = open("35");
         waitFor(xq, "乐于助人");
         tap(xq, R.id.fabu_qj);

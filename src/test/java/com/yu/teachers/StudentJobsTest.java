@@ -55,14 +55,14 @@ import java.util.List;
 import java.util.function.Consumer;
 
 
-/** Issue 9: student management (J22–J31). */
+/** Student management. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentJobsTest {
     @Rule
     public final Driver.Quiet quiet = new Driver.Quiet();
 
     @Test
-    public void j22_listOfMyClassWithParentsAndEditRightFromPover() throws Exception {
+    public void listOfMyClassWithParentsAndEditRightFromPover() throws Exception {
         XueShengGuanActivity list = students(login());
         until(() -> list.findViewById(R.id.tianjiaxuesheng).getVisibility() == View.VISIBLE);
         String s = rows(list);
@@ -74,7 +74,7 @@ public class StudentJobsTest {
     }
 
     @Test
-    public void j22_withTheRightUnknownARowOpensReadOnly() {
+    public void withTheRightUnknownARowOpensReadOnly() {
         MainActivity main = login();
         SchoolServer.stop(); // the network is down as the list opens: the Pover and class requests fail
         XueShengGuanActivity list = (XueShengGuanActivity) open(main, "9");
@@ -88,7 +88,7 @@ public class StudentJobsTest {
     }
 
     @Test
-    public void j23_switchClassReloadsListAndClearsSearch() throws Exception {
+    public void switchClassReloadsListAndClearsSearch() throws Exception {
         XueShengGuanActivity list = students(loginWith(seed -> user(seed, "1").getJSONArray("teachClassIds").add("8")));
         type(list, R.id.edit_seach, "小红");
         until(() -> !rows(list).contains("张小明"));
@@ -103,7 +103,7 @@ public class StudentJobsTest {
     }
 
     @Test
-    public void j24_searchByNameWithinTheClass() {
+    public void searchByNameWithinTheClass() {
         XueShengGuanActivity list = students(login());
         type(list, R.id.edit_seach, "小红");
         until(() -> !rows(list).contains("张小明"));
@@ -115,7 +115,7 @@ public class StudentJobsTest {
     }
 
     @Test
-    public void j25_longPressDeletesAfterConfirmation() {
+    public void longPressDeletesAfterConfirmation() {
         MainActivity main = login();
         XueShengGuanActivity list = students(main);
         until(() -> rows(list).contains("李小红"));
@@ -136,7 +136,7 @@ public class StudentJobsTest {
     }
 
     @Test
-    public void j26_j28_addStudentWithParentsShowsEverywhere() {
+    public void addStudentWithParentsShowsEverywhere() {
         MainActivity main = login();
         XueShengGuanActivity list = students(main);
         until(() -> list.findViewById(R.id.tianjiaxuesheng).getVisibility() == View.VISIBLE);
@@ -192,7 +192,7 @@ public class StudentJobsTest {
     }
 
     @Test
-    public void j27_editSavesWithTheParentsItAlreadyHas() {
+    public void editSavesWithTheParentsItAlreadyHas() {
         MainActivity main = login();
         XueShengGuanActivity list = students(main);
         until(() -> list.findViewById(R.id.tianjiaxuesheng).getVisibility() == View.VISIBLE && rows(list).contains("张小明"));
@@ -216,7 +216,7 @@ public class StudentJobsTest {
     }
 
     @Test
-    public void j29_detailsFromTheListOrById() throws Exception {
+    public void detailsFromTheListOrById() throws Exception {
         XueShengGuanActivity list = students(loginWith(seed -> user(seed, "1").put("canEditStudents", false)));
         assertTrue(rows(list).contains("王小华") && list.findViewById(R.id.tianjiaxuesheng).getVisibility() == View.GONE);
         row(list, R.id.glRecycle, 2).performClick();
@@ -238,7 +238,7 @@ public class StudentJobsTest {
     }
 
     @Test
-    public void j30_classSwitcherListsBothKindsAndBackKeepsTheClass() {
+    public void classSwitcherListsBothKindsAndBackKeepsTheClass() {
         XueShengGuanActivity list = students(login());
         tap(list, R.id.head_right_img);
         QieHuanActivity qh = go();
@@ -256,7 +256,7 @@ public class StudentJobsTest {
     }
 
     @Test
-    public void j31_growthRecordYearByYearOpensActivityPage() throws Exception {
+    public void growthRecordYearByYearOpensActivityPage() throws Exception {
         loginWith(seed -> {
             seed.getJSONArray("comments").add(JSON.parseObject("{\"id\":\"391\",\"studentId\":\"1006\",\"userId\":\"1\",\"name\":\"王丽\",\"comment\":\"去年进步很大\",\"ctime\":\"now-400d\"}"));
             seed.getJSONArray("comments").add(JSON.parseObject("{\"id\":\"392\",\"studentId\":\"1006\",\"userId\":\"1\",\"name\":\"王丽\",\"comment\":\"今年认真\",\"ctime\":\"now-1m\"}"));

@@ -42,7 +42,7 @@ import java.util.function.Consumer;
 
 import q.rorbin.badgeview.QBadgeView;
 
-/** Issue 8: the work tab (banner, ticker, pop-up, video reminder, grid), principal notices, and the me tab. */
+/** The work tab (banner, ticker, pop-up, video reminder, grid), principal notices, and the me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkMeJobsTest {
     @Rule
@@ -52,7 +52,7 @@ public class WorkMeJobsTest {
     // ---------------------------------------------------------------- work tab
 
     @Test
-    public void j15_bannerShowsTheSchoolsPicturesAndOpensItsPage() {
+    public void bannerShowsTheSchoolsPicturesAndOpensItsPage() {
         MainActivity main = login();
         BGABanner banner = main.findViewById(R.id.banner_main_depth);
         until(() -> banner.getItemCount() == 2);
@@ -64,7 +64,7 @@ public class WorkMeJobsTest {
     }
 
     @Test
-    public void j16_tickerShowsTheLatestNoticeOrNoneAndOpensIt() {
+    public void tickerShowsTheLatestNoticeOrNoneAndOpensIt() {
         MainActivity main = login();
         View flipper = main.findViewById(R.id.viewflipper);
         until(() -> texts(main).contains("期中考试安排"));
@@ -78,7 +78,7 @@ public class WorkMeJobsTest {
     }
 
     @Test
-    public void j17_popUpShowsOnceAndIsMarkedViewedWhenClosed() {
+    public void popUpShowsOnceAndIsMarkedViewedWhenClosed() {
         login();
         until(() -> ShadowDialog.getLatestDialog() instanceof MyDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog pop = ShadowDialog.getLatestDialog();
@@ -93,7 +93,7 @@ public class WorkMeJobsTest {
     }
 
     @Test
-    public void j17_repliesAndFailuresReachingClosedTabsAreDropped() {
+    public void repliesAndFailuresReachingClosedTabsAreDropped() {
         for (boolean up : new boolean[] {true, false}) {
             MainActivity main = login();
             main.tabhost.setCurrentTab(2);
@@ -118,7 +118,7 @@ public class WorkMeJobsTest {
     }
 
     @Test
-    public void j18_videoReminderIsToastedOnlyWhenTheSchoolHasOne() {
+    public void videoReminderIsToastedOnlyWhenTheSchoolHasOne() {
         login();
         assertFalse(toast().contains("视频"));
         loginWith(s -> s.getJSONArray("schools").getJSONObject(0).put("videoAlert", "请观看本周安全教育视频"));
@@ -126,7 +126,7 @@ public class WorkMeJobsTest {
     }
 
     @Test
-    public void j19_gridFollowsPermissionsWithBadgesAndOpensEachScreen() {
+    public void gridFollowsPermissionsWithBadgesAndOpensEachScreen() {
         MainActivity main = login();
         GridView grid = main.findViewById(R.id.work_grid);
         until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 9);
@@ -153,7 +153,7 @@ public class WorkMeJobsTest {
     }
 
     @Test
-    public void j19_scrolledGridCellsShowOnlyTheirOwnBadges() {
+    public void scrolledGridCellsShowOnlyTheirOwnBadges() {
         MainActivity main = login();
         GridView grid = main.findViewById(R.id.work_grid);
         until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 9);
@@ -170,7 +170,7 @@ public class WorkMeJobsTest {
     }
 
     @Test
-    public void j20_j21_principalNoticesListAndOpeningOneMarksItRead() {
+    public void principalNoticesListAndOpeningOneMarksItRead() {
         MainActivity main = login();
         GridView grid = main.findViewById(R.id.work_grid);
         until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 9);
@@ -196,7 +196,7 @@ public class WorkMeJobsTest {
     // ---------------------------------------------------------------- me tab
 
     @Test
-    public void j64_cardAndDailySignInCountOnce() {
+    public void cardAndDailySignInCountOnce() {
         MainActivity main = me(login());
         assertTrue(texts(main).contains("王丽 | 阳光实验小学 | 2019级1班"));
         AlertDialog ask = alert("您还没有签到，是否签到？");
@@ -211,7 +211,7 @@ public class WorkMeJobsTest {
     }
 
     @Test
-    public void j65_logOutClearsTheSessionAndOpensLogin() {
+    public void logOutClearsTheSessionAndOpensLogin() {
         MainActivity main = me(login());
         press(alert("您还没有签到，是否签到？"), AlertDialog.BUTTON_NEGATIVE);
         tap(main, R.id.rela_order);
@@ -225,7 +225,7 @@ public class WorkMeJobsTest {
     }
 
     @Test
-    public void j66_changePasswordAsksTheCurrentOneFirst() {
+    public void changePasswordAsksTheCurrentOneFirst() {
         MainActivity main = me(login());
         tap(main, R.id.rela_order3);
         Dialog ask = null;
@@ -243,7 +243,7 @@ public class WorkMeJobsTest {
     }
 
     @Test
-    public void j67_aboutShowsNameAndVersion() {
+    public void aboutShowsNameAndVersion() {
         MainActivity main = me(login());
         tap(main, R.id.rela_order2);
         Activity about = next();
@@ -253,7 +253,7 @@ public class WorkMeJobsTest {
     }
 
     @Test
-    public void j68_editProfileShowsOnTheCardAndAfterTheNextLogin() {
+    public void editProfileShowsOnTheCardAndAfterTheNextLogin() {
         MainActivity main = me(login());
         tap(main, R.id.rela_order1);
         Activity edit = next();
@@ -286,7 +286,7 @@ public class WorkMeJobsTest {
     }
 
     @Test
-    public void j69_pointsAndHistoryGrowWithASignIn() {
+    public void pointsAndHistoryGrowWithASignIn() {
         MainActivity main = me(login());
         press(alert("您还没有签到，是否签到？"), AlertDialog.BUTTON_NEGATIVE);
         tap(main, R.id.rela_order1);
