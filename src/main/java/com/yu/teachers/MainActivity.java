@@ -131,8 +131,7 @@ public class MainActivity extends NewBaseActivity implements OnRequestListener, 
 
         }
         /*判断通知权限有没有开启，否则切换到设置*/
-        boolean b = NotificationsUtils.isNotificationEnabled(this);
-        if (!b) {
+        if (!NotificationsUtils.isNotificationEnabled(this)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("软件通知已关闭，请去系统设置中打开")
                     .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
@@ -180,10 +179,10 @@ public class MainActivity extends NewBaseActivity implements OnRequestListener, 
     private void toSetting() {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.fromParts("package", getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
             intent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
@@ -193,7 +192,7 @@ public class MainActivity extends NewBaseActivity implements OnRequestListener, 
 
     private View getTabItemView(int index) {
         View view = getLayoutInflater().inflate(R.layout.tab_indicator, null);
-        ImageView iv = (ImageView) view.findViewById(R.id.imageView1);
+        ImageView iv = view.findViewById(R.id.imageView1);
         iv.setImageResource(mTabSelectors[index]);
         return view;
     }
@@ -274,9 +273,8 @@ public class MainActivity extends NewBaseActivity implements OnRequestListener, 
     }
 
     private PendingIntent getDefalutIntent(int flags) {
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 1,
+        return PendingIntent.getActivity(this, 1,
                 new Intent(), flags);
-        return pendingIntent;
     }
 
     int notifyId = 102;
@@ -356,7 +354,7 @@ public class MainActivity extends NewBaseActivity implements OnRequestListener, 
                 builder.start();
             } catch (IOException e) {
             }
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri uri = FileProvider.getUriForFile(MainActivity.this, "com.yu.teachers.fileprovider", file);
                 intent.setDataAndType(uri, "application/vnd.android.package-archive");

@@ -67,7 +67,7 @@ public class BindService extends Service {
         filter.addAction(ACTION_BIND);
         filter.addAction(ACTION_UNBIND);
         // Only the app itself sends these, so the receiver is not exported (required from API 33).
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mReceiver, filter);

@@ -243,8 +243,7 @@ public class ReleaseActivity extends NewBaseActivity implements OnRequestListene
         // Ids from 100 upward are attachment uploads. On success, resultMessage holds the stored
         // url.
         if (requestId >= 100) {
-            String str = result;
-            BaseResult baseResult = JSON.parseObject(str,
+            BaseResult baseResult = JSON.parseObject(result,
                     BaseResult.class);
             if (baseResult.getResultCode() == 0) {
                 dismissWaitingDialog();
@@ -287,7 +286,7 @@ public class ReleaseActivity extends NewBaseActivity implements OnRequestListene
         String suffix = file.getPath().substring(file.getPath().lastIndexOf('.'));
         suffix = suffix.toLowerCase(Locale.US);//转换为小写
         //7.0 及以上临时换成空的 VmPolicy，以便用 file:// Uri 打开文件
-        boolean isSetVmPolicy = Build.VERSION.SDK_INT >= 24;
+        boolean isSetVmPolicy = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
         StrictMode.VmPolicy oldVmPolicy = null;
         try {
             if (isSetVmPolicy) {

@@ -78,22 +78,22 @@ public class ScoreDetailsActivity extends NewBaseActivity implements OnRequestLi
     public void onSucess(int requestId, int subId, String response) {
         if (requestId == 0) {
             System.out.println("studentsbannnnnnnnnnn0000000" + response);
-            CollectionResultOfVscoreDetailModel classlistModel = JSON.parseObject(response, CollectionResultOfVscoreDetailModel.class);
-            if (classlistModel.getResultCode() == 0) {
-                setView(classlistModel.getDatas());
+            CollectionResultOfVscoreDetailModel model = JSON.parseObject(response, CollectionResultOfVscoreDetailModel.class);
+            if (model.getResultCode() == 0) {
+                setView(model.getDatas());
             } else {
-                disPlay("" + classlistModel.getResultMessage());
+                disPlay("" + model.getResultMessage());
             }
         }
         if (requestId == 1) {
             System.out.println("baocunji1111111111111======================" + response);
-            BaseResult registerModel = JSON.parseObject(response, BaseResult.class);
-            if (registerModel.getResultCode() == 0) {
+            BaseResult baseResult = JSON.parseObject(response, BaseResult.class);
+            if (baseResult.getResultCode() == 0) {
                 dismissWaitingDialog();
                 disPlay("保存成功");
                 finish();
             } else {
-                disPlay(registerModel.getResultMessage());
+                disPlay(baseResult.getResultMessage());
             }
         }
     }

@@ -98,8 +98,8 @@ public class ShowStudentsDetailsActivity extends NewBaseActivity implements OnRe
         jiazhang.setText("" + data.getParents().size());
     }
 
-    private void getData(String Second_no) {
-        HttpRequest.intance().getRequest(ShowStudentsDetailsActivity.this, HTTP.GET, 0, "https://school-api.example:7081/api/Student/StudentInfoByid?studentid=" + Second_no, this);
+    private void getData(String studentId) {
+        HttpRequest.intance().getRequest(ShowStudentsDetailsActivity.this, HTTP.GET, 0, "https://school-api.example:7081/api/Student/StudentInfoByid?studentid=" + studentId, this);
     }
 
 
@@ -107,12 +107,12 @@ public class ShowStudentsDetailsActivity extends NewBaseActivity implements OnRe
     public void onSucess(int requestId, int subId, String response) {
         if (requestId == 0) {
             System.out.println("mainfragmentbannnnnnnnnnn0000000" + response);
-            ObjectResultOfVstudentModel classlistModel = JSON.parseObject(response, ObjectResultOfVstudentModel.class);
-            if (classlistModel.getResultCode() == 0) {
-                data = classlistModel.getData();
+            ObjectResultOfVstudentModel model = JSON.parseObject(response, ObjectResultOfVstudentModel.class);
+            if (model.getResultCode() == 0) {
+                data = model.getData();
                 setView();
             } else {
-                disPlay("" + classlistModel.getResultMessage());
+                disPlay("" + model.getResultMessage());
             }
         }
     }

@@ -29,7 +29,6 @@ import com.yu.teachers.bean.BaseResult;
 import com.yu.teachers.bean.CollectionResultOUserTempteratureModel;
 import com.yu.teachers.bean.CollectionResultsOfVTeachergclassModelAndVTeachergclassModel;
 import com.yu.teachers.bean.UserTempteratureMode;
-import com.yu.teachers.bean.VTeachergclassModel;
 import com.yu.teachers.net.HTTP;
 import com.yu.teachers.net.HttpRequest;
 import com.yu.teachers.net.OnRequestListener;
@@ -301,9 +300,9 @@ public class TemperatureActivity extends NewBaseActivity implements OnRequestLis
             // empty, with classId left unchanged.
             if (CT.getResultCode() == 0) {
                 if (CT.getDatas1() != null && CT.getDatas1().size() > 0) {
-                    interBanji.setText(((VTeachergclassModel) CT.getDatas1().get(0)).getEnrollYear()
-                            + "级" + ((VTeachergclassModel) CT.getDatas1().get(0)).getName());
-                    classId = ((VTeachergclassModel) CT.getDatas1().get(0)).getClassid();
+                    interBanji.setText(CT.getDatas1().get(0).getEnrollYear()
+                            + "级" + CT.getDatas1().get(0).getName());
+                    classId = CT.getDatas1().get(0).getClassid();
                 }
                 getHeatData();
             } else {
