@@ -18,7 +18,6 @@ import com.yu.teachers.base.NewBaseActivity;
 import com.yu.teachers.bean.BaseFlag;
 import com.yu.teachers.bean.CollectionResultOfVhomeworkModel;
 import com.yu.teachers.bean.CollectionResultsOfVTeachergclassModelAndVTeachergclassModel;
-import com.yu.teachers.bean.VTeachergclassModel;
 import com.yu.teachers.bean.VhomeworkModel;
 import com.yu.teachers.net.HTTP;
 import com.yu.teachers.net.HttpRequest;
@@ -26,7 +25,6 @@ import com.yu.teachers.net.OnRequestListener;
 import com.yu.teachers.utils.SPUtils;
 import com.yu.teachers.utils.SpacesItemDecoration;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -131,8 +129,8 @@ public class AssignmentActivity extends NewBaseActivity implements OnRequestList
             CollectionResultsOfVTeachergclassModelAndVTeachergclassModel model = JSON.parseObject(response, CollectionResultsOfVTeachergclassModelAndVTeachergclassModel.class);
             if (model.getResultCode() == 0) {
                 if (model.getDatas1() != null && model.getDatas1().size() > 0) {
-                    interBanji.setText(((VTeachergclassModel) model.getDatas1().get(0)).getEnrollYear() + "级" + ((VTeachergclassModel) model.getDatas1().get(0)).getName());
-                    classId = ((VTeachergclassModel) model.getDatas1().get(0)).getClassid();
+                    interBanji.setText(model.getDatas1().get(0).getEnrollYear() + "级" + model.getDatas1().get(0).getName());
+                    classId = model.getDatas1().get(0).getClassid();
                     getZuoye();
                 }
             } else {
@@ -166,7 +164,7 @@ public class AssignmentActivity extends NewBaseActivity implements OnRequestList
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(AssignmentActivity.this, ZuoyeDetailsActivity.class);
-                intent.putExtra("data", (Serializable) datas.get(position));
+                intent.putExtra("data", datas.get(position));
                 intent.putExtra("imgUrl", imgUrl);
                 startActivity(intent);
             }

@@ -147,8 +147,7 @@ public class BanjiHuoActivity extends NewBaseActivity implements OnRequestListen
                         di.dismiss();
                     })
             ;
-            AlertDialog dialog = builder.create();
-            dialog.show();
+            builder.create().show();
         });
     }
 
@@ -160,7 +159,7 @@ public class BanjiHuoActivity extends NewBaseActivity implements OnRequestListen
         title.setTextColor(getResources().getColor(R.color.black));
         title.setTextSize(15);
         final View inflate = View.inflate(this, R.layout.butongguo_item, null);
-        EditText name = (EditText) inflate.findViewById(R.id.et_name);
+        EditText name = inflate.findViewById(R.id.et_name);
         dialog = new AlertDialog.Builder(this).setView(inflate)
                 .setCustomTitle(title)//添加自定义布局
                 .setPositiveButton("确定", null)
@@ -237,70 +236,70 @@ public class BanjiHuoActivity extends NewBaseActivity implements OnRequestListen
     public void onSucess(int request, int code, String result) {
         if (request == 0) {
             System.out.println("mainfragmentbannnnnnnnnnn0000000" + result);
-            CollectionResultsOfVTeachergclassModelAndVTeachergclassModel collectionResultOfGongGaoData= JSON.parseObject(result,CollectionResultsOfVTeachergclassModelAndVTeachergclassModel.class);
-            if (collectionResultOfGongGaoData.getResultCode()==0){
-                if (collectionResultOfGongGaoData.getDatas1()!=null&&collectionResultOfGongGaoData.getDatas1().size()>0){
-                    banji.setText(collectionResultOfGongGaoData.getDatas1().get(0).getEnrollYear()+"级"+collectionResultOfGongGaoData.getDatas1().get(0).getName());
-                    classId=collectionResultOfGongGaoData.getDatas1().get(0).getClassid();
+            CollectionResultsOfVTeachergclassModelAndVTeachergclassModel model= JSON.parseObject(result,CollectionResultsOfVTeachergclassModelAndVTeachergclassModel.class);
+            if (model.getResultCode()==0){
+                if (model.getDatas1()!=null&&model.getDatas1().size()>0){
+                    banji.setText(model.getDatas1().get(0).getEnrollYear()+"级"+model.getDatas1().get(0).getName());
+                    classId=model.getDatas1().get(0).getClassid();
                 }
                 getHuodong();
             }else{
-                disPlay(""+collectionResultOfGongGaoData.getResultMessage());
+                disPlay(""+model.getResultMessage());
             }
 
         }
 
         if (request == 1) {
             System.out.println("mainfragmentbannnnnnnnnnn0000000" + result);
-            CollectionResultOfVBanjiHuoDongModel collectionResultOfYuShi= JSON.parseObject(result, CollectionResultOfVBanjiHuoDongModel.class);
-            if (collectionResultOfYuShi.getResultCode()==0){
-                resultDate1 = collectionResultOfYuShi.getResultDate1();
-                if (collectionResultOfYuShi.getDatas()==null||collectionResultOfYuShi.getDatas().size()<=0){
+            CollectionResultOfVBanjiHuoDongModel model= JSON.parseObject(result, CollectionResultOfVBanjiHuoDongModel.class);
+            if (model.getResultCode()==0){
+                resultDate1 = model.getResultDate1();
+                if (model.getDatas()==null||model.getDatas().size()<=0){
                     disPlay("暂无活动数据");
                 }
-                datas=collectionResultOfYuShi.getDatas();
-                adapter.setNewData(collectionResultOfYuShi.getDatas());
+                datas=model.getDatas();
+                adapter.setNewData(model.getDatas());
             }else{
-                disPlay(""+collectionResultOfYuShi.getResultMessage());
+                disPlay(""+model.getResultMessage());
             }
 
         }
 
         if (request == 2) {
             System.out.println("mainfragmentbamore========" + result);
-            CollectionResultOfVBanjiHuoDongModel collectionResultOfGongGaoData= JSON.parseObject(result,CollectionResultOfVBanjiHuoDongModel.class);
-            if (collectionResultOfGongGaoData.getResultCode()==0){
+            CollectionResultOfVBanjiHuoDongModel model= JSON.parseObject(result,CollectionResultOfVBanjiHuoDongModel.class);
+            if (model.getResultCode()==0){
                 refresh.finishLoadMore();
-                if (collectionResultOfGongGaoData.getDatas()!=null){
-                    datas.addAll(collectionResultOfGongGaoData.getDatas());
+                if (model.getDatas()!=null){
+                    datas.addAll(model.getDatas());
                 }
                 adapter.notifyDataSetChanged();
             }else{
                 refresh.finishLoadMore();
-                disPlay(""+collectionResultOfGongGaoData.getResultMessage());
+                disPlay(""+model.getResultMessage());
             }
         }
 
         if (request == 3) {
             System.out.println("mainfragmentbamore========" + result);
-            BaseResult collectionResultOfGongGaoData= JSON.parseObject(result,BaseResult.class);
-            if (collectionResultOfGongGaoData.getResultCode()==0){
+            BaseResult baseResult= JSON.parseObject(result,BaseResult.class);
+            if (baseResult.getResultCode()==0){
                 dialog.dismiss();
                 getHuodong();
                 disPlay("编辑成功");
             }else{
-                disPlay(""+collectionResultOfGongGaoData.getResultMessage());
+                disPlay(""+baseResult.getResultMessage());
             }
         }
 
         if (request == 4) {
             System.out.println("mainfragmentbaqueren========" + result);
-            BaseResult collectionResultOfGongGaoData= JSON.parseObject(result,BaseResult.class);
-            if (collectionResultOfGongGaoData.getResultCode()==0){
+            BaseResult baseResult= JSON.parseObject(result,BaseResult.class);
+            if (baseResult.getResultCode()==0){
                 getHuodong();
                 disPlay("确认成功");
             }else{
-                disPlay(""+collectionResultOfGongGaoData.getResultMessage());
+                disPlay(""+baseResult.getResultMessage());
             }
         }
     }

@@ -25,7 +25,6 @@ import com.yu.teachers.net.HttpRequest;
 import com.yu.teachers.net.OnRequestListener;
 import com.yu.teachers.utils.SPUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -154,7 +153,7 @@ public class ChengJiActivity extends NewBaseActivity implements OnRequestListene
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 Intent intent = new Intent(ChengJiActivity.this, ScoreDetailsActivity.class);
-                intent.putExtra("data", (Serializable) datas.get(i));
+                intent.putExtra("data", datas.get(i));
                 startActivity(intent);
             }
         });

@@ -45,28 +45,28 @@ public class ChooseClassActivity extends NewBaseActivity implements OnRequestLis
             @Override
             public void onClick(View v) {
                 String ids= "";
-                String r= "";
+                String names= "";
                 // the lists stay null until the class data has been loaded
                 for(int i=0;datas1!=null && i<datas1.size();i++){
                     if (datas1.get(i).isTrue()){
                         ids+=datas1.get(i).getClassid()+",";
-                        r+=datas1.get(i).getName()+", ";
+                        names+=datas1.get(i).getName()+", ";
                     }
                 }
                 for(int i=0;datas2!=null && i<datas2.size();i++){
                     if (datas2.get(i).isTrue()){
                         ids+=datas2.get(i).getClassid()+",";
-                        r+=datas2.get(i).getName()+", ";
+                        names+=datas2.get(i).getName()+", ";
                     }
                 }
-                System.out.println("r222222============"+r);
+                System.out.println("r222222============"+names);
                 if (TextUtils.isEmpty(ids)){
                     disPlay("请先选择班级");
                     return;
                 }
                 Intent intent = new Intent();
                 intent.putExtra("ids",ids);
-                intent.putExtra("names",r);
+                intent.putExtra("names",names);
                 setResult(666,intent);
                 finish();
             }
@@ -93,13 +93,13 @@ public class ChooseClassActivity extends NewBaseActivity implements OnRequestLis
     public void onSucess(int requestCode, int statusCode, String response) {
         if (requestCode==0){
             System.out.println("mainfragmentbannnnnnnnnnn0000000"+response);
-            CollectionResultsOfVTeachergclassModelAndVTeachergclassModel feeItem = JSON.parseObject(response, CollectionResultsOfVTeachergclassModelAndVTeachergclassModel.class);
-            if (feeItem.getResultCode()==0){
-                datas1 = feeItem.getDatas1();
-                datas2 = feeItem.getDatas2();
+            CollectionResultsOfVTeachergclassModelAndVTeachergclassModel model = JSON.parseObject(response, CollectionResultsOfVTeachergclassModelAndVTeachergclassModel.class);
+            if (model.getResultCode()==0){
+                datas1 = model.getDatas1();
+                datas2 = model.getDatas2();
                 setList();
             }else {
-                disPlay("mainfragment==="+feeItem.getResultMessage());
+                disPlay("mainfragment==="+model.getResultMessage());
             }
         }
     }

@@ -64,11 +64,11 @@ public class ChooseLeaveTimeActivity extends NewBaseActivity implements OnReques
     public void onSucess(int requestCode, int statusCode, String response) {
         if (requestCode==0){
             System.out.println("leavetime=========="+response);
-            CollectionResultOfVLeaveTimeModel feeItem = JSON.parseObject(response, CollectionResultOfVLeaveTimeModel.class);
-            if (feeItem.getResultCode()==0){
-                setView(feeItem.getDatas());
+            CollectionResultOfVLeaveTimeModel model = JSON.parseObject(response, CollectionResultOfVLeaveTimeModel.class);
+            if (model.getResultCode()==0){
+                setView(model.getDatas());
             }else {
-                disPlay(""+feeItem.getResultMessage());
+                disPlay(""+model.getResultMessage());
             }
         }
 

@@ -119,8 +119,7 @@ public class ChooseStudentsActivity extends NewBaseActivity implements OnRequest
     }
 
     private void setSearcherLiew(List<VgclassModel> datas) {
-        ParentExtendableListAdapter mAdapter = (new ParentExtendableListAdapter(this, datas, "choose"));
-        expendList.setAdapter(mAdapter);
+        expendList.setAdapter(new ParentExtendableListAdapter(this, datas, "choose"));
 
         expendList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
 
@@ -153,8 +152,7 @@ public class ChooseStudentsActivity extends NewBaseActivity implements OnRequest
 
     private void setLiew(List<VgclassModel> datas) {
 
-        ParentExtendableListAdapter mAdapter = (new ParentExtendableListAdapter(this, datas, "choose"));
-        expendList.setAdapter(mAdapter);
+        expendList.setAdapter(new ParentExtendableListAdapter(this, datas, "choose"));
 
         expendList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
 

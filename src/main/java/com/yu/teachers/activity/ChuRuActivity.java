@@ -63,7 +63,7 @@ public class ChuRuActivity extends NewBaseActivity implements OnRequestListener 
     private View bannerview;
 
     private List<VinoutRecordModel> datas;
-    private String ss = "";
+    private String searchName = "";
     private String classId;
 
     @Override
@@ -120,7 +120,7 @@ public class ChuRuActivity extends NewBaseActivity implements OnRequestListener 
 
 
                 System.out.println("您输入的数据为============" + sequence.toString());
-                ss = sequence.toString();
+                searchName = sequence.toString();
 
                 getSearch();
 
@@ -142,7 +142,7 @@ public class ChuRuActivity extends NewBaseActivity implements OnRequestListener 
         HttpRequest.intance().setParameter("count", "10");
         HttpRequest.intance().setParameter("recordtime", "0");
         HttpRequest.intance().setParameter("classid", classId);
-        HttpRequest.intance().setParameter("name", ss);
+        HttpRequest.intance().setParameter("name", searchName);
         HttpRequest.intance().getRequest(this, HTTP.GET, 7, "https://api.example:7081/api/Student/InOutStudentbyname", ChuRuActivity.this);
     }
 
@@ -153,7 +153,7 @@ public class ChuRuActivity extends NewBaseActivity implements OnRequestListener 
         HttpRequest.intance().setParameter("count", "10");
         HttpRequest.intance().setParameter("recordtime", datas.get(datas.size() - 1).getRecordtime());
         HttpRequest.intance().setParameter("classid", classId);
-        HttpRequest.intance().setParameter("name", ss);
+        HttpRequest.intance().setParameter("name", searchName);
 
         HttpRequest.intance().getRequest(this, HTTP.GET, 2, "https://api.example:7081/api/Student/InOutStudentbyname", ChuRuActivity.this);
 
@@ -356,7 +356,7 @@ public class ChuRuActivity extends NewBaseActivity implements OnRequestListener 
         HttpRequest.intance().setParameter("count", "10");
         HttpRequest.intance().setParameter("recordtime", "0");
         HttpRequest.intance().setParameter("classid", classId);
-        HttpRequest.intance().setParameter("name", ss);
+        HttpRequest.intance().setParameter("name", searchName);
         HttpRequest.intance().getRequest(this, HTTP.GET, 1, "https://api.example:7081/api/Student/InOutStudentbyname", ChuRuActivity.this);
     }
 

@@ -107,8 +107,7 @@ public class FaBuChengjiActivity extends NewBaseActivity {
                 finish();
                 break;
             case R.id.rela_riqi:
-                Intent intent2 = new Intent(this, ChooseXuekeActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, ChooseXuekeActivity.class));
                 break;
 
             case R.id.rela_shijian:

@@ -68,8 +68,8 @@ public class FaBuHuoActivity extends NewBaseActivity implements OnRequestListene
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-    public void onSucess(int returnId, int requestId, String result) {
-        if (returnId == 0) {
+    public void onSucess(int requestId, int status, String result) {
+        if (requestId == 0) {
             System.out.println("url11111111111111======================" + result);
             BaseResult baseResult = JSON.parseObject(result, BaseResult.class);
             if (baseResult.getResultCode() == 0) {
@@ -213,7 +213,7 @@ public class FaBuHuoActivity extends NewBaseActivity implements OnRequestListene
     }
 
     @Override
-    public void onFail(int index1, int index2, String msg) {
+    public void onFail(int requestId, int status, String msg) {
         dismissWaitingDialog();
         disPlay("" + msg);
     }

@@ -72,8 +72,7 @@ public class FaBuPingActivity extends NewBaseActivity implements OnRequestListen
                 finish();
                 break;
             case R.id.rela_xueshneg:
-                Intent intent2 = new Intent(this, ChooseStudentsActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, ChooseStudentsActivity.class));
                 break;
             case R.id.fabu_pingyu:
                fabu();
@@ -98,8 +97,8 @@ public class FaBuPingActivity extends NewBaseActivity implements OnRequestListen
     }
 
     @Override
-    public void onSucess(int returnId, int requestId, String result) {
-            if (returnId == 0) {
+    public void onSucess(int requestId, int status, String result) {
+            if (requestId == 0) {
 
                 System.out.println("qingjia11111111111111======================" + result);
                 BaseResult baseResult = JSON.parseObject(result, BaseResult.class);
@@ -117,7 +116,7 @@ public class FaBuPingActivity extends NewBaseActivity implements OnRequestListen
     }
 
     @Override
-    public void onFail(int index1, int index2, String msg) {
+    public void onFail(int requestId, int status, String msg) {
         disPlay("" + msg);
     }
 }

@@ -136,7 +136,7 @@ public class FileDetailsActivity extends NewBaseActivity {
 
 
             // setMixedContentMode exists only from API 21.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // 0: 始终允许混合内容
                 detailweb.getSettings().setMixedContentMode(0);
             }
