@@ -37,8 +37,7 @@ public class ChatlistRvAdapter extends BaseQuickAdapter<VcomXiaoXiLieBiaoModel, 
 		// If addtime does not parse as a long, the time view keeps its previous text and only the
 		// stack trace is printed.
 		try {
-			String addtime = item.getAddtime();
-			helper.setText(R.id.liaotian_time, DateUtils.t2sMDHM(Long.parseLong(addtime)));
+			helper.setText(R.id.liaotian_time, DateUtils.t2sMDHM(Long.parseLong(item.getAddtime())));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -44,8 +44,7 @@ public class ChuRuRvAdapter extends BaseQuickAdapter<VinoutRecordModel, BaseView
 		helper.setText(R.id.xuesheng_jiazhang, item.getSchoolname());
 		// If recordtime is not numeric, the time view is emptied and the stack trace is printed.
 		try {
-			String recordtime = item.getRecordtime();
-			helper.setText(R.id.xuesheng_time, DateUtils.t2sMDHM(Long.parseLong(recordtime)));
+			helper.setText(R.id.xuesheng_time, DateUtils.t2sMDHM(Long.parseLong(item.getRecordtime())));
 		} catch (Exception e) {
 			helper.setText(R.id.xuesheng_time, "");
 			e.printStackTrace();

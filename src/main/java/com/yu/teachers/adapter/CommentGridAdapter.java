@@ -57,8 +57,8 @@ public class CommentGridAdapter extends BaseAdapter {
         if (v == null) {
             v = LayoutInflater.from(context).inflate(R.layout.comm_img_item, null);
             holder = new ViewHolder();
-            holder.room_img = (ImageView) v.findViewById(R.id.room_img);
-            holder.delete_img = (ImageView) v.findViewById(R.id.delete_img);
+            holder.room_img = v.findViewById(R.id.room_img);
+            holder.delete_img = v.findViewById(R.id.delete_img);
             v.setTag(holder);
         } else {
             holder = (ViewHolder) v.getTag();
@@ -78,8 +78,7 @@ public class CommentGridAdapter extends BaseAdapter {
             // falls through to the generic icon.
             int lastIndexOf = annexFile.getPath().lastIndexOf(".");
             String portraitUrl = annexFile.getPath();
-            String substring = portraitUrl.substring(lastIndexOf + 1);
-            String suffix = substring.toUpperCase();
+            String suffix = portraitUrl.substring(lastIndexOf + 1).toUpperCase();
             checkHouzhui(holder.room_img, suffix);
             System.out.println("starCountstarCountstarCountphotosList.get(position========" + photosList.get(position));
             // Rebound on every call, so a recycled cell reports its current position, not the one

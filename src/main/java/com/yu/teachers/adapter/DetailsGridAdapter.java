@@ -53,15 +53,15 @@ public class DetailsGridAdapter extends BaseAdapter {
         if (v == null) {
             v = LayoutInflater.from(context).inflate(R.layout.comm_img_item, null);
             holder = new ViewHolder();
-            holder.room_img = (ImageView) v.findViewById(R.id.room_img);
-            holder.delete_img = (ImageView) v.findViewById(R.id.delete_img);
+            holder.room_img = v.findViewById(R.id.room_img);
+            holder.delete_img = v.findViewById(R.id.delete_img);
             // The delete icon is hidden on both the new-view and the recycled-view path, so this
             // grid never shows it.
             holder.delete_img.setVisibility(View.GONE);
             v.setTag(holder);
         } else {
             holder = (ViewHolder) v.getTag();
-            holder.delete_img = (ImageView) v.findViewById(R.id.delete_img);
+            holder.delete_img = v.findViewById(R.id.delete_img);
             holder.delete_img.setVisibility(View.GONE);
 
         }
@@ -71,8 +71,7 @@ public class DetailsGridAdapter extends BaseAdapter {
         // gets the generic icon. The path must be non-null.
         int lastIndexOf = annexFile.getPath().lastIndexOf(".");
         String portraitUrl = annexFile.getPath();
-        String substring = portraitUrl.substring(lastIndexOf + 1);
-        String suffix = substring.toUpperCase();
+        String suffix = portraitUrl.substring(lastIndexOf + 1).toUpperCase();
 
         checkHouzhui(holder.room_img, suffix);
 

@@ -49,9 +49,9 @@ public class GridAdapter extends BaseAdapter {
 		if (convertView == null) {
 			hd = new Holder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.work_grid_item, null);
-			hd.iv = (ImageView) convertView.findViewById(R.id.sdv_item_img);
-			hd.tv = (TextView) convertView.findViewById(R.id.sdv_item_text);
-			hd.cweidu = (TextView) convertView.findViewById(R.id.cweidu);
+			hd.iv = convertView.findViewById(R.id.sdv_item_img);
+			hd.tv = convertView.findViewById(R.id.sdv_item_text);
+			hd.cweidu = convertView.findViewById(R.id.cweidu);
 			hd.badge = new QBadgeView(context);
 			hd.badge.bindTarget(hd.iv);
 			convertView.setTag(hd);

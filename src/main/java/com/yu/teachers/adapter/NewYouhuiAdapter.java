@@ -23,8 +23,8 @@ public class NewYouhuiAdapter extends CommonAdapter<XiaoxiModel>{
 	}
 	@Override
 	protected void convert(ViewHolder mHolder, XiaoxiModel t, int position) {
-		ImageView imageView=(ImageView) mHolder.getView(R.id.image);
-		ImageView imageView2=(ImageView) mHolder.getView(R.id.image2);
+		ImageView imageView=mHolder.getView(R.id.image);
+		ImageView imageView2=mHolder.getView(R.id.image2);
 
 		// An stype of "1" uses the first text and image slot, and any other non-null value uses
 		// the second slot. A null stype sets no visibility at all.

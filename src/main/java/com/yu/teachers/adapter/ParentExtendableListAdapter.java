@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.yu.teachers.R;
 import com.yu.teachers.bean.VgclassModel;
-import com.yu.teachers.bean.VstudentContactModel;
 import com.yu.teachers.utils.SPUtils;
 
 import java.util.List;
@@ -89,9 +88,9 @@ public class ParentExtendableListAdapter extends BaseExpandableListAdapter {
             // The child view passes parent with false instead.
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.parent_item, null);
             holder = new GroupViewHolder();
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.parent_school);
-            holder.iv_arrow = (ImageView) convertView.findViewById(R.id.iv_arrow);
-            holder.banji= (TextView) convertView.findViewById(R.id.banji_title);
+            holder.tvTitle = convertView.findViewById(R.id.parent_school);
+            holder.iv_arrow = convertView.findViewById(R.id.iv_arrow);
+            holder.banji= convertView.findViewById(R.id.banji_title);
             convertView.setTag(holder);
         } else {
             holder = (GroupViewHolder) convertView.getTag();
@@ -118,19 +117,18 @@ public class ParentExtendableListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.parent_child_item, parent, false);
             holder = new ChildViewHolder();
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.child_name);
+            holder.tvTitle = convertView.findViewById(R.id.child_name);
             convertView.setTag(holder);
         } else {
             holder = (ChildViewHolder) convertView.getTag();
         }
 
         if (mode.equals("choose")) {
-            // Each element of studentcontacts is expected to be a VstudentContactModel.
-            holder.tvTitle.setText(((VstudentContactModel) datas.get(groupPosition).getStudentcontacts().get(childPosition)).getSname());
+            holder.tvTitle.setText(datas.get(groupPosition).getStudentcontacts().get(childPosition).getSname());
         }else {
             // For example, contact "A" and student "B" give "A(B家长)".
-            holder.tvTitle.setText(((VstudentContactModel) datas.get(groupPosition).getStudentcontacts().get(childPosition)).getContactsName()+"("+
-                    ((VstudentContactModel) datas.get(groupPosition).getStudentcontacts().get(childPosition)).getSname()+"家长)");
+            holder.tvTitle.setText(datas.get(groupPosition).getStudentcontacts().get(childPosition).getContactsName()+"("+
+                    datas.get(groupPosition).getStudentcontacts().get(childPosition).getSname()+"家长)");
         }
 
         return convertView;

@@ -58,9 +58,9 @@ public class QinZiListViewAdapter extends BaseAdapter {
             // are not applied.
             converView = LayoutInflater.from(context).inflate(R.layout.pingyu_list_item, null);
             viewHolder = new TitleViewHolder();
-            viewHolder.neirong = (TextView) converView.findViewById(R.id.pingyu_neirong);
-            viewHolder.shijian = (TextView) converView.findViewById(R.id.pingyu_shijian);
-            viewHolder.renwu = (TextView) converView.findViewById(R.id.pingyu_teacher);
+            viewHolder.neirong = converView.findViewById(R.id.pingyu_neirong);
+            viewHolder.shijian = converView.findViewById(R.id.pingyu_shijian);
+            viewHolder.renwu = converView.findViewById(R.id.pingyu_teacher);
             converView.setTag(viewHolder);
         } else {
             viewHolder = (TitleViewHolder) converView.getTag();

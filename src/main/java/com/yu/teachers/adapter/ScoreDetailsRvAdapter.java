@@ -30,8 +30,7 @@ public class ScoreDetailsRvAdapter extends RecyclerView.Adapter<ScoreDetailsRvAd
     @Override
     public ScoreDetailsRvAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(context).inflate(R.layout.editstudent_item,parent,false);
-        ScoreDetailsRvAdapter.MyViewHolder viewHolder=new ScoreDetailsRvAdapter.MyViewHolder(view);
-        return viewHolder;
+        return new ScoreDetailsRvAdapter.MyViewHolder(view);
     }
 
     @Override
@@ -85,8 +84,8 @@ public class ScoreDetailsRvAdapter extends RecyclerView.Adapter<ScoreDetailsRvAd
         TextWatcher watcher;
         public MyViewHolder(View itemView) {
             super(itemView);
-            etPrice = (EditText) itemView.findViewById(R.id.edit_score);
-            name=(TextView) itemView.findViewById(R.id.edit_name);
+            etPrice = itemView.findViewById(R.id.edit_score);
+            name=itemView.findViewById(R.id.edit_name);
         }
     }
     /**

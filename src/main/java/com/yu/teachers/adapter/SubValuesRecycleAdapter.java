@@ -31,8 +31,7 @@ public class SubValuesRecycleAdapter extends RecyclerView.Adapter<SubValuesRecyc
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(context).inflate(R.layout.editstudent_item,parent,false);
-        MyViewHolder viewHolder=new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -84,8 +83,8 @@ public class SubValuesRecycleAdapter extends RecyclerView.Adapter<SubValuesRecyc
         TextWatcher watcher;
         public MyViewHolder(View itemView) {
             super(itemView);
-            etPrice = (EditText) itemView.findViewById(R.id.edit_score);
-            name=(TextView) itemView.findViewById(R.id.edit_name);
+            etPrice = itemView.findViewById(R.id.edit_score);
+            name=itemView.findViewById(R.id.edit_name);
         }
     }
     public interface OnSubFillListener {

@@ -54,8 +54,8 @@ public class XuanzeBanjiListAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.xuanze_xueke_item, null);
             holder = new TitleViewHolder();
-            holder.citem_banji=(TextView) view.findViewById(R.id.xueke_zname);
-            holder.checkBox1=(CheckBox) view.findViewById(R.id.checkBox1);
+            holder.citem_banji=view.findViewById(R.id.xueke_zname);
+            holder.checkBox1=view.findViewById(R.id.checkBox1);
             view.setTag(holder);
         } else {
             holder = (TitleViewHolder) view.getTag();

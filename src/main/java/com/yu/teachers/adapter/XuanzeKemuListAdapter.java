@@ -54,8 +54,8 @@ public class XuanzeKemuListAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.xuanze_xueke_item, null);
             holder = new TitleViewHolder();
-            holder.xueke_zname=(TextView) view.findViewById(R.id.xueke_zname);
-            holder.checkBox1=(CheckBox) view.findViewById(R.id.checkBox1);
+            holder.xueke_zname=view.findViewById(R.id.xueke_zname);
+            holder.checkBox1=view.findViewById(R.id.checkBox1);
             view.setTag(holder);
         } else {
             holder = (TitleViewHolder) view.getTag();

@@ -1,6 +1,7 @@
 package com.yu.teachers.base;
 
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -34,7 +35,7 @@ public abstract class NewBaseActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);// 布局延伸到状态栏下
-            getWindow().setStatusBarColor(0);// 设置透明
+            getWindow().setStatusBarColor(Color.TRANSPARENT);// 设置透明
         }
         // Binding needs the views from setContentView; init() runs last so subclasses see bound
         // fields.

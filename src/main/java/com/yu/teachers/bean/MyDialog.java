@@ -76,7 +76,7 @@ public class MyDialog extends AlertDialog {
             WebSettings settings = details.getSettings();
             settings.setJavaScriptEnabled(true);
             settings.setBlockNetworkImage(false);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
             // detailsStr is treated as HTML markup, not as a URL; loadDataWithBaseURL takes "#", "%"

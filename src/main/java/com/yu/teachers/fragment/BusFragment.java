@@ -29,7 +29,6 @@ import com.yu.teachers.base.NewBaseFragment;
 import com.yu.teachers.bean.BaseFlag;
 import com.yu.teachers.bean.CollectionResultOfVinoutRecordModel;
 import com.yu.teachers.bean.CollectionResultsOfVTeachergclassModelAndVTeachergclassModel;
-import com.yu.teachers.bean.VTeachergclassModel;
 import com.yu.teachers.bean.VinoutRecordModel;
 import com.yu.teachers.net.HTTP;
 import com.yu.teachers.net.HttpRequest;
@@ -243,8 +242,8 @@ public class BusFragment extends NewBaseFragment implements OnRequestListener {
                 // With no classes returned, classId keeps its previous value (null at first) and
                 // the list is still requested.
                 if (collectionResultsOfVTeachergclassModelAndVTeachergclassModel.getDatas1() != null && collectionResultsOfVTeachergclassModelAndVTeachergclassModel.getDatas1().size() > 0) {
-                    interBanji.setText(((VTeachergclassModel) collectionResultsOfVTeachergclassModelAndVTeachergclassModel.getDatas1().get(0)).getEnrollYear() + "级" + ((VTeachergclassModel) collectionResultsOfVTeachergclassModelAndVTeachergclassModel.getDatas1().get(0)).getName());
-                    classId = ((VTeachergclassModel) collectionResultsOfVTeachergclassModelAndVTeachergclassModel.getDatas1().get(0)).getClassid();
+                    interBanji.setText(collectionResultsOfVTeachergclassModelAndVTeachergclassModel.getDatas1().get(0).getEnrollYear() + "级" + collectionResultsOfVTeachergclassModelAndVTeachergclassModel.getDatas1().get(0).getName());
+                    classId = collectionResultsOfVTeachergclassModelAndVTeachergclassModel.getDatas1().get(0).getClassid();
                 }
                 getBusData();
             } else {

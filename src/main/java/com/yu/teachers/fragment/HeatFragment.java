@@ -28,7 +28,6 @@ import com.yu.teachers.bean.BaseFlag;
 import com.yu.teachers.bean.CollectionResultOUserTempteratureModel;
 import com.yu.teachers.bean.CollectionResultsOfVTeachergclassModelAndVTeachergclassModel;
 import com.yu.teachers.bean.UserTempteratureMode;
-import com.yu.teachers.bean.VTeachergclassModel;
 import com.yu.teachers.net.HTTP;
 import com.yu.teachers.net.HttpRequest;
 import com.yu.teachers.net.OnRequestListener;
@@ -202,8 +201,8 @@ public class HeatFragment extends NewBaseFragment implements OnRequestListener {
             CollectionResultsOfVTeachergclassModelAndVTeachergclassModel model = JSON.parseObject(content, CollectionResultsOfVTeachergclassModelAndVTeachergclassModel.class);
             if (model.getResultCode() == 0) {
                 if (model.getDatas1()!=null&&model.getDatas1().size() > 0) {
-                    interBanji.setText(((VTeachergclassModel) model.getDatas1().get(0)).getEnrollYear() + "级" + ((VTeachergclassModel) model.getDatas1().get(0)).getName());
-                    classId=((VTeachergclassModel) model.getDatas1().get(0)).getClassid();
+                    interBanji.setText(model.getDatas1().get(0).getEnrollYear() + "级" + model.getDatas1().get(0).getName());
+                    classId=model.getDatas1().get(0).getClassid();
                 }
                 getHeatData();
             } else {

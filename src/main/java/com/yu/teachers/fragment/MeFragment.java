@@ -92,12 +92,12 @@ public class MeFragment extends NewBaseFragment implements OnRequestListener {
             meChildname.setText("");
         }
     }
-    private void updateHeatData( final String s,String timeSlot) {
+    private void updateHeatData( final String temperature,String timeSlot) {
         showWaitingDialog("");
         HttpRequest.intance().setParameter("roleType", "1");
         HttpRequest.intance().setParameter("sno","");
         HttpRequest.intance().setParameter("tId", SPUtils.getMemberInfo().getTeacherId());
-        HttpRequest.intance().setParameter("temperature", s);
+        HttpRequest.intance().setParameter("temperature", temperature);
         HttpRequest.intance().setParameter("timeSlot", timeSlot);
         HttpRequest.intance().getRequest(getActivity(), HTTP.POST,
                 3, "https://teachers.example:7081/api/Student/UpdateTemperature", MeFragment.this);

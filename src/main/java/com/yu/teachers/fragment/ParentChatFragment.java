@@ -17,7 +17,6 @@ import com.yu.teachers.adapter.ParentExtendableListAdapter;
 import com.yu.teachers.base.NewBaseFragment;
 import com.yu.teachers.bean.CollectionResultOfVgclassModel;
 import com.yu.teachers.bean.VgclassModel;
-import com.yu.teachers.bean.VstudentContactModel;
 import com.yu.teachers.net.HTTP;
 import com.yu.teachers.net.HttpRequest;
 import com.yu.teachers.net.OnRequestListener;
@@ -101,9 +100,9 @@ public class ParentChatFragment extends NewBaseFragment implements OnRequestList
             public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1, long l) {
 
                 Intent intent = new Intent(getActivity(), ChattingActivity.class);
-                intent.putExtra("StudentId",((VstudentContactModel) datas.get(i).getStudentcontacts().get(i1)).getStudentId());
-                intent.putExtra("phone",((VstudentContactModel) datas.get(i).getStudentcontacts().get(i1)).getContactsPhone());
-                intent.putExtra("name",((VstudentContactModel) datas.get(i).getStudentcontacts().get(i1)).getSname());
+                intent.putExtra("StudentId",datas.get(i).getStudentcontacts().get(i1).getStudentId());
+                intent.putExtra("phone",datas.get(i).getStudentcontacts().get(i1).getContactsPhone());
+                intent.putExtra("name",datas.get(i).getStudentcontacts().get(i1).getSname());
                 startActivity(intent);
 
                 return  false ;
@@ -123,9 +122,9 @@ public class ParentChatFragment extends NewBaseFragment implements OnRequestList
             public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1, long l) {
 
                 Intent intent = new Intent(getActivity(), ChattingActivity.class);
-                intent.putExtra("StudentId",((VstudentContactModel) datas.get(i).getStudentcontacts().get(i1)).getStudentId());
-                intent.putExtra("phone",((VstudentContactModel) datas.get(i).getStudentcontacts().get(i1)).getContactsPhone());
-                intent.putExtra("name",((VstudentContactModel) datas.get(i).getStudentcontacts().get(i1)).getSname());
+                intent.putExtra("StudentId",datas.get(i).getStudentcontacts().get(i1).getStudentId());
+                intent.putExtra("phone",datas.get(i).getStudentcontacts().get(i1).getContactsPhone());
+                intent.putExtra("name",datas.get(i).getStudentcontacts().get(i1).getSname());
                 startActivity(intent);
                 return  false ;
             }

@@ -185,7 +185,7 @@ public class WorkFragment extends NewBaseFragment  implements OnRequestListener{
 
     private void setNoti() {
         View view = View.inflate(getContext(), R.layout.view_ads, null);
-        contentTv = (TextView) view.findViewById(R.id.ads_content_tv);
+        contentTv = view.findViewById(R.id.ads_content_tv);
         if(notiData!=null &&  notiData.getTitle()!=null){
             contentTv.setText(notiData.getTitle());
         }else{
@@ -255,7 +255,7 @@ public class WorkFragment extends NewBaseFragment  implements OnRequestListener{
         bannerMainDepth.setAdapter(new BGABanner.Adapter<LinearLayout, String>() {
             @Override
             public void fillBannerItem(BGABanner banner, LinearLayout itemView, String model, int position) {
-                ImageView sdv = (ImageView) itemView.findViewById(R.id.sdv_item_fresco_content);
+                ImageView sdv = itemView.findViewById(R.id.sdv_item_fresco_content);
                 Glide.with(getActivity()).load(SPUtils.getString("banner","")+model).into(sdv);
             }
         });

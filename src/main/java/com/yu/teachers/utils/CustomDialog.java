@@ -24,10 +24,10 @@ public class CustomDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_custom);
-        tvTitle = (TextView) findViewById(R.id.custom_dialog_title);
-        et = (EditText) findViewById(R.id.custom_dialog_et);
-        tvOk = (TextView) findViewById(R.id.custom_dialog_ok);
-        tvCancel = (TextView) findViewById(R.id.custom_dialog_cancel);
+        tvTitle = findViewById(R.id.custom_dialog_title);
+        et = findViewById(R.id.custom_dialog_et);
+        tvOk = findViewById(R.id.custom_dialog_ok);
+        tvCancel = findViewById(R.id.custom_dialog_cancel);
         tvTitle.setText("请输入当前密码");
         et.setHint("当前密码");
         et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

@@ -31,9 +31,7 @@ public class WorkUtils {
 
         int last=url.lastIndexOf("/" );// 获取/的最后一个索引
 
-        String baseName=url.substring(last+1,url.length());
-
-        return baseName;
+        return url.substring(last+1,url.length());
     }
 
     public static String list2String(List<Integer> list){
@@ -110,33 +108,32 @@ public class WorkUtils {
                 return minute+"分"+seconds+"秒";
             }
         }else if (lifeTime>=3600&&lifeTime<3600*24){
-            // Here minute holds whole hours and seconds holds leftover minutes: 3725 gives 1小时2分,
-            // and leftover seconds are dropped.
-            int minute=lifeTime/3600;
-            int seconds=lifeTime/60%60;
-            if (seconds==0){
-                return minute+"小时";
+            // 3725 gives 1小时2分; leftover seconds are dropped.
+            int hours=lifeTime/3600;
+            int minutes=lifeTime/60%60;
+            if (minutes==0){
+                return hours+"小时";
             }else {
-                return minute+"小时"+seconds+"分";
+                return hours+"小时"+minutes+"分";
             }
 
         }else if (lifeTime>=3600*24&&lifeTime<3600*720){
             int hours=lifeTime/60/60;
             int days=hours/24;
-            int minute=hours%24;
-            if (minute==0){
+            int restHours=hours%24;
+            if (restHours==0){
                 return days+"天";
             }else {
-                return days+"天"+minute+"小时";
+                return days+"天"+restHours+"小时";
             }
         }else if (lifeTime>=3600*720&&lifeTime<3600*720*12){
-            int hours=lifeTime/3600/24;
-            int days=hours/30;
-            int minute=lifeTime/3600/24%30;
-            if (minute==0){
-                return days+"个月";
+            int days=lifeTime/3600/24;
+            int months=days/30;
+            int restDays=lifeTime/3600/24%30;
+            if (restDays==0){
+                return months+"个月";
             }else {
-                return days+"个月"+minute+"天";
+                return months+"个月"+restDays+"天";
             }
         }else {
             return "一年之";
@@ -159,31 +156,31 @@ public class WorkUtils {
                 return minute+"分"+seconds+"秒";
             }
         }else if (lifeTime>=3600&&lifeTime<3600*24){
-            int minute=lifeTime/3600;
-            int seconds=lifeTime/60%60;
-            if (seconds==0){
-                return minute+"小时";
+            int hours=lifeTime/3600;
+            int minutes=lifeTime/60%60;
+            if (minutes==0){
+                return hours+"小时";
             }else {
-                return minute+"小时"+seconds+"分";
+                return hours+"小时"+minutes+"分";
             }
 
         }else if (lifeTime>=3600*24&&lifeTime<3600*720){
             int hours=lifeTime/60/60;
             int days=hours/24;
-            int minute=hours%24;
-            if (minute==0){
+            int restHours=hours%24;
+            if (restHours==0){
                 return days+"天";
             }else {
-                return days+"天"+minute+"小时";
+                return days+"天"+restHours+"小时";
             }
         }else if (lifeTime>=3600*720&&lifeTime<3600*720*12){
-            int hours=lifeTime/60/60/24;
-            int days=hours/30;
-            int minute=hours%30;
-            if (minute==0){
-                return days+"个月";
+            int days=lifeTime/60/60/24;
+            int months=days/30;
+            int restDays=days%30;
+            if (restDays==0){
+                return months+"个月";
             }else {
-                return days+"个月"+minute+"天";
+                return months+"个月"+restDays+"天";
             }
         }else {
             return "一年之";

@@ -61,7 +61,7 @@ public class LoadingDailog extends Dialog {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_loading_dailog);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            TextView msgText = (TextView) dialog.findViewById(R.id.loading_dailog_msg);
+            TextView msgText = dialog.findViewById(R.id.loading_dailog_msg);
             if (isShowMessage && !TextUtils.isEmpty(message)) {
                 msgText.setText(message);
                 msgText.setVisibility(View.VISIBLE);

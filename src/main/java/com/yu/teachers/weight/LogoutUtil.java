@@ -3,6 +3,7 @@ package com.yu.teachers.weight;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -34,9 +35,9 @@ public class LogoutUtil {
         // Back presses do nothing, so one of the two buttons must be pressed.
         builder.setCancelable(false);
         View view = View.inflate(context, R.layout.item_dialog_exit, null);
-        TextView message = (TextView) view.findViewById(R.id.message);
-        TextView ok_btn = (TextView) view.findViewById(R.id.ok_btn);
-        TextView no_btn = (TextView) view.findViewById(R.id.no_btn);
+        TextView message = view.findViewById(R.id.message);
+        TextView ok_btn = view.findViewById(R.id.ok_btn);
+        TextView no_btn = view.findViewById(R.id.no_btn);
         ok_btn.setText("重新登录");
         no_btn.setText("退出");
         message.setText(msg);
@@ -99,18 +100,18 @@ public class LogoutUtil {
 
         final WindowManager mWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams win = new WindowManager.LayoutParams();
-        win.type = 2003;
+        win.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         win.flags = WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
-        win.format = -3;
+        win.format = PixelFormat.TRANSLUCENT;
         win.width = WindowManager.LayoutParams.MATCH_PARENT;
         win.height = WindowManager.LayoutParams.MATCH_PARENT;
         win.gravity = Gravity.CENTER;
 
         final View mView = LayoutInflater.from(context).inflate(R.layout.item_dialog_exit, null);
 
-        TextView message = (TextView) mView.findViewById(R.id.message);
-        TextView ok_btn = (TextView) mView.findViewById(R.id.ok_btn);
-        TextView no_btn = (TextView) mView.findViewById(R.id.no_btn);
+        TextView message = mView.findViewById(R.id.message);
+        TextView ok_btn = mView.findViewById(R.id.ok_btn);
+        TextView no_btn = mView.findViewById(R.id.no_btn);
         ok_btn.setText("重新登录");
         no_btn.setText("退出登录");
         message.setText("该账户在其他设备登录,若不是您在操作,请及时修改密码以防泄露信息");
