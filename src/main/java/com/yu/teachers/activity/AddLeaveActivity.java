@@ -64,11 +64,11 @@ public class AddLeaveActivity extends NewBaseActivity implements OnRequestListen
     TimePickerDialog mDialogYearMonthDay;
     OnDateSetListener listener;
     /**
-     * 1576800000000 ms = 50 × 365 × 86,400,000 ms, and mtenYears is twice that. Together they
+     * 1576800000000 ms = 50 × 365 × 86,400,000 ms, and hundredYears is twice that. Together they
      * bound the date picker relative to the current time.
      */
-    long tenYears = 1576800000000L;
-    long mtenYears = 3153600000000L;
+    long fiftyYears = 1576800000000L;
+    long hundredYears = 3153600000000L;
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -126,8 +126,8 @@ public class AddLeaveActivity extends NewBaseActivity implements OnRequestListen
                         .setType(Type.YEAR_MONTH_DAY)
                         .setCallBack(listener)
                         .setTitleStringId("选择时间")
-                        .setMinMillseconds(System.currentTimeMillis() - mtenYears)
-                        .setMaxMillseconds(System.currentTimeMillis() + tenYears)
+                        .setMinMillseconds(System.currentTimeMillis() - hundredYears)
+                        .setMaxMillseconds(System.currentTimeMillis() + fiftyYears)
                         .setThemeColor(getResources().getColor(R.color.blue))
                         .build();
                 mDialogYearMonthDay.show(getSupportFragmentManager(), "year_month_day");

@@ -123,11 +123,11 @@ public class AddQingjiaActivity extends NewBaseActivity implements OnRequestList
      * 50 * 365 * 24 * 60 * 60 = 1,576,800,000 still fits an int, and the trailing 1000L widens to
      * long: 1,576,800,000,000 ms, fifty 365-day years.
      */
-    long tenYears = 50 * 365 * 24 * 60 * 60 * 1000L;
+    long fiftyYears = 50 * 365 * 24 * 60 * 60 * 1000L;
     /**
      * The leading 100L makes every step long: 3,153,600,000,000 ms, a hundred 365-day years.
      */
-    long mtenYears = 100L * 365 * 24 * 60 * 60 * 1000;
+    long hundredYears = 100L * 365 * 24 * 60 * 60 * 1000;
     TimePickerDialog mDialogYearMonthDay;
 
     @OnClick({R.id.card_back_img, R.id.kaishishijian, R.id.jieshushijian, R.id.fabu_qingjia, R.id.head_right})
@@ -143,8 +143,8 @@ public class AddQingjiaActivity extends NewBaseActivity implements OnRequestList
                         .setType(Type.YEAR_MONTH_DAY)
                         .setCallBack(listener)
                         .setTitleStringId("选择时间")
-                        .setMinMillseconds(System.currentTimeMillis() - mtenYears)
-                        .setMaxMillseconds(System.currentTimeMillis() + tenYears)
+                        .setMinMillseconds(System.currentTimeMillis() - hundredYears)
+                        .setMaxMillseconds(System.currentTimeMillis() + fiftyYears)
                         .setThemeColor(getResources().getColor(R.color.blue))
                         .build();
                 mDialogYearMonthDay.show(getSupportFragmentManager(), "year_month_day");
@@ -154,8 +154,8 @@ public class AddQingjiaActivity extends NewBaseActivity implements OnRequestList
                         .setType(Type.YEAR_MONTH_DAY)
                         .setCallBack(listener2)
                         .setTitleStringId("选择时间")
-                        .setMinMillseconds(System.currentTimeMillis() - mtenYears)
-                        .setMaxMillseconds(System.currentTimeMillis() + tenYears)
+                        .setMinMillseconds(System.currentTimeMillis() - hundredYears)
+                        .setMaxMillseconds(System.currentTimeMillis() + fiftyYears)
                         .setThemeColor(getResources().getColor(R.color.blue))
                         .build();
                 mDialogYearMonthDay.show(getSupportFragmentManager(), "year_month_day");

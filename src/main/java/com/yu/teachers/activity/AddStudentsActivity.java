@@ -169,8 +169,8 @@ public class AddStudentsActivity extends NewBaseActivity implements OnRequestLis
 
     TimePickerDialog mDialogYearMonthDay;
     OnDateSetListener listener;
-    long tenYears = 1000L * 60 * 60 * 24 * 365 * 50;//50年
-    long mtenYears = 1000L * 60 * 60 * 24 * 365 * 100;//100年
+    long fiftyYears = 1000L * 60 * 60 * 24 * 365 * 50;//50年
+    long hundredYears = 1000L * 60 * 60 * 24 * 365 * 100;//100年
 
     private void getDate() {
         listener = new OnDateSetListener() {
@@ -219,8 +219,8 @@ public class AddStudentsActivity extends NewBaseActivity implements OnRequestLis
             case R.id.shengri:
                 mDialogYearMonthDay = new TimePickerDialog.Builder().setType(Type.YEAR_MONTH_DAY)
                         .setCallBack(listener).setTitleStringId("选择时间")
-                        .setMinMillseconds(System.currentTimeMillis() - mtenYears)//最小时间
-                        .setMaxMillseconds(System.currentTimeMillis() + tenYears)//最大时间
+                        .setMinMillseconds(System.currentTimeMillis() - hundredYears)//最小时间
+                        .setMaxMillseconds(System.currentTimeMillis() + fiftyYears)//最大时间
                         .setThemeColor(getResources().getColor(R.color.blue)).build();
                 mDialogYearMonthDay.show(getSupportFragmentManager(), "year_month_day");
                 break;

@@ -64,11 +64,11 @@ public class EditInfoActivity extends NewBaseActivity implements OnRequestListen
      * 50 years in ms with leap days ignored: 50 × 365 × 86,400,000 = 1,576,800,000,000. The L
      * keeps the product in long; in int it would overflow.
      */
-    long tenYears = 50L * 365 * 1000 * 60 * 60 * 24;
+    long fiftyYears = 50L * 365 * 1000 * 60 * 60 * 24;
     /**
      * 100 years in ms, 3,153,600,000,000, also computed in long.
      */
-    long mtenYears = 100L * 365 * 1000 * 60 * 60 * 24;
+    long hundredYears = 100L * 365 * 1000 * 60 * 60 * 24;
     @BindView(R.id.rela_jifen)
     RelativeLayout rela_jifen;
     @BindView(R.id.jifen)
@@ -145,8 +145,8 @@ public class EditInfoActivity extends NewBaseActivity implements OnRequestListen
                         .setType(Type.YEAR_MONTH_DAY)
                         .setCallBack(listener)
                         .setTitleStringId("选择时间")
-                        .setMinMillseconds(System.currentTimeMillis() - mtenYears)
-                        .setMaxMillseconds(System.currentTimeMillis() + tenYears)
+                        .setMinMillseconds(System.currentTimeMillis() - hundredYears)
+                        .setMaxMillseconds(System.currentTimeMillis() + fiftyYears)
                         .setThemeColor(getResources().getColor(R.color.blue))
                         .build();
                 mDialogYearMonthDay.show(getSupportFragmentManager(), "year_month_day");

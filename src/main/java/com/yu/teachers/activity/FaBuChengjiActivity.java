@@ -88,8 +88,8 @@ public class FaBuChengjiActivity extends NewBaseActivity {
 
     OnDateSetListener listener;
     TimePickerDialog mDialogYearMonthDay;
-    long tenYears = 1576800000000L;
-    long mtenYears = 3153600000000L;
+    long fiftyYears = 1576800000000L;
+    long hundredYears = 3153600000000L;
 
     private void getDate() {
         listener = new OnDateSetListener() {
@@ -120,8 +120,8 @@ public class FaBuChengjiActivity extends NewBaseActivity {
                         .setType(Type.YEAR_MONTH_DAY)
                         .setCallBack(listener)
                         .setTitleStringId("选择时间")
-                        .setMinMillseconds(System.currentTimeMillis() - mtenYears)
-                        .setMaxMillseconds(System.currentTimeMillis() + tenYears)
+                        .setMinMillseconds(System.currentTimeMillis() - hundredYears)
+                        .setMaxMillseconds(System.currentTimeMillis() + fiftyYears)
                         .setThemeColor(getResources().getColor(R.color.blue))
                         .build();
                 mDialogYearMonthDay.show(getSupportFragmentManager(), "year_month_day");

@@ -89,12 +89,12 @@ public class ZhuceLaoshiActivity extends NewBaseActivity implements OnRequestLis
      * The long literal makes the product long: 50 * 365 * 86400000 = 1,576,800,000,000 ms. Without
      * the L the int multiplication would overflow. Leap days are not counted.
      */
-    long tenYears = 50 * 365 * 86400000L; //50年的毫秒数
+    long fiftyYears = 50 * 365 * 86400000L; //50年的毫秒数
     /**
-     * 100 * 365 * 86400000 = 3,153,600,000,000 ms. Together with tenYears this bounds the birthday
+     * 100 * 365 * 86400000 = 3,153,600,000,000 ms. Together with fiftyYears this bounds the birthday
      * picker from now minus 100 years to now plus 50 years.
      */
-    long mtenYears = 100 * 365 * 86400000L; //100年的毫秒数
+    long hundredYears = 100 * 365 * 86400000L; //100年的毫秒数
 
     @Override
     public void init() {
@@ -185,8 +185,8 @@ public class ZhuceLaoshiActivity extends NewBaseActivity implements OnRequestLis
                         .setType(Type.YEAR_MONTH_DAY)
                         .setCallBack(listener)
                         .setTitleStringId("选择时间")
-                        .setMinMillseconds(System.currentTimeMillis() - mtenYears)
-                        .setMaxMillseconds(System.currentTimeMillis() + tenYears)
+                        .setMinMillseconds(System.currentTimeMillis() - hundredYears)
+                        .setMaxMillseconds(System.currentTimeMillis() + fiftyYears)
                         .setThemeColor(getResources().getColor(R.color.blue))
                         .build();
                 mDialogYearMonthDay.show(getSupportFragmentManager(), "year_month_day");
